@@ -1,0 +1,13 @@
+package com.yc.gloryfitpro.ui.view.main.device;
+
+import com.yc.gloryfitpro.dao.bean.AIAgentChatDao;
+import com.yc.gloryfitpro.ui.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Receives the chat records listed on the to-do detail page.
+ */
+public interface RemaxAIAgentChatTodoDetailView extends BaseView {
+    void todoListResult(List<AIAgentChatDao> result);
+}

@@ -1,0 +1,34 @@
+package com.yc.gloryfitpro.ui.view.main.home;
+
+import com.yc.gloryfitpro.entity.home.MoodPressureFatigueInfo;
+import com.yc.gloryfitpro.ui.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Pressure detail callbacks. The day's statistics come as int top, minimum and average, and the
+ * list comes as a plain int array.
+ */
+public interface DetailsPressureView   extends BaseView {
+    /**
+     * 显示日历
+     */
+    void showCalendar(String showDate);
+    /**
+     * 有点数据的月份，开始显示
+     *
+     * @param dates
+     */
+    void showCalendarDialogRemax(List<String> dates);
+    /**
+     * 统计当天数据情况
+     * @param topLimit
+     * @param minLimit
+     * @param average
+     */
+    void showPressureMaxMin(int topLimit, int minLimit, int average);
+
+    void showPressureChart(List<MoodPressureFatigueInfo> list);
+
+    void showPressureList( int[]  list);
+}

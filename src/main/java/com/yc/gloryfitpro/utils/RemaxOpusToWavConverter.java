@@ -1,0 +1,8 @@
+package com.yc.gloryfitpro.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class RemaxOpusToWavConverter {
+
+}
