@@ -634,7 +634,7 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
         } else if (type.contains("_2")) {
             intent.putExtra("key_sport_item_type", mSPUtil.getSecondItem(sportType) + type);
         } else if (type.contains("_3")) {
-            intent.putExtra("key_sport_item_type", mSPUtil.getThirdItem(sportType, sportType) + type);
+            intent.putExtra("key_sport_item_type", mSPUtil.getThirdItem(sportType) + type);
         } else if (type.contains("_4")) {
             intent.putExtra("key_sport_item_type", mSPUtil.getFourthItem(sportType) + type);
         }
@@ -785,7 +785,7 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
         int main = mSPUtil.getMainItem(sportType);
         int first = mSPUtil.getFirstShowItem(sportType);
         int second = mSPUtil.getSecondItem(sportType);
-        int third = mSPUtil.getThirdItem(sportType, sportType);
+        int third = mSPUtil.getThirdItem(sportType);
         int fourth = mSPUtil.getFourthItem(sportType);
         String[] showItemTypes = RemaxStringUtil.getInstance().getStringArray(R.array.showItems);
 

@@ -1,0 +1,79 @@
+package com.yc.gloryfitpro;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.yc.gloryfitpro.net.HttpModule;
+
+/**
+ * The application named in the manifest. Gives the app-wide context and the activity in front.
+ */
+public class MyApplication extends Application {
+    private static MyApplication myApp;
+    private static Activity currentActivity;
+    private HttpModule httpModule;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        myApp = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                currentActivity = activity;
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
+            }
+        });
+    }
+
+    public static MyApplication getMyApp() {
+        return myApp;
+    }
+
+    public static Context getContext() {
+        return myApp.getApplicationContext();
+    }
+
+    public static Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    /**
+     * The cloud client, made on first use.
+     */
+    public synchronized HttpModule getHttpModule() {
+        if (httpModule == null) {
+            httpModule = new HttpModule();
+        }
+        return httpModule;
+    }
+}

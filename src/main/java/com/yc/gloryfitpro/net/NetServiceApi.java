@@ -1,0 +1,174 @@
+package com.yc.gloryfitpro.net;
+
+import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
+import com.yc.gloryfitpro.net.entity.result.WebTokenResult;
+import com.yc.gloryfitpro.net.entity.result.elbp.LoginElBpResult;
+import com.yc.gloryfitpro.net.entity.result.elbp.MeasurementResult;
+import com.yc.gloryfitpro.net.entity.result.login.GetUserKeyResult;
+import com.yc.gloryfitpro.net.entity.result.login.LoginPswResult;
+import com.yc.gloryfitpro.net.entity.result.login.RegisterResult;
+import com.yc.gloryfitpro.net.entity.result.login.UserInfoResult;
+import com.yc.gloryfitpro.net.entity.result.login.WechatLoginAccessTokenResult;
+import com.yc.gloryfitpro.net.entity.result.main.mine.FeedbackResult;
+import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
+import com.yc.gloryfitpro.net.entity.result.main.mine.ResultWeChatAuthorize;
+import com.yc.gloryfitpro.net.entity.result.strava.StravaOauthTokenResult;
+
+import io.reactivex.Observable;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+/**
+ * The cloud calls. Paths are relative to the base URL of HttpModule.
+ * Account calls take the multipart form of BaseModel.formData: one field "content" holding the
+ * request JSON, signed by MD5Sig and RSA-encrypted with RemaxRSAUtils.
+ */
+public interface NetServiceApi {
+
+    /*---------------------------------- 账号 ----------------------------------*/
+
+    //发送邮箱验证码
+    @POST("user/getEmailCaptcha")
+    Observable<BaseResultBean> getEmailCaptcha(@Body RequestBody body);
+
+    //发送手机验证码
+    @POST("user/getPhoneCaptcha")
+    Observable<BaseResultBean> getPhoneCaptcha(@Body RequestBody body);
+
+    //校验邮箱验证码（带密码时为注册 / 重设密码）
+    @POST("user/checkEmailCaptcha")
+    Observable<RegisterResult> checkEmailCaptcha(@Body RequestBody body);
+
+    //校验手机验证码（带密码时为注册）
+    @POST("user/checkPhoneCaptcha")
+    Observable<RegisterResult> checkPhoneCaptcha(@Body RequestBody body);
+
+    //账号是否已注册
+    @POST("user/checkAccountIsExist")
+    Observable<BaseResultBean> checkAccountIsExist(@Body RequestBody body);
+
+    //密码登录
+    @POST("user/loginWithPassword")
+    Observable<LoginPswResult> loginWithPassword(@Body RequestBody body);
+
+    //第三方登录后获取userkey
+    @POST("user/getUserKey")
+    Observable<GetUserKeyResult> getUserKey(@Body RequestBody body);
+
+    //获取个人信息
+    @POST("user/getUserInfo")
+    Observable<UserInfoResult> getUserInfo(@Body RequestBody body);
+
+    //修改个人信息（可带头像文件）
+    @POST("user/setUserInfo")
+    Observable<BaseResultBean> setUserInfo(@Body RequestBody body);
+
+    //注销账号
+    @POST("user/deleteAccount")
+    Observable<BaseResultBean> deleteAccount(@Body RequestBody body);
+
+    //上传手机信息
+    @POST("user/uploadPhoneDeviceInfo")
+    Observable<BaseResultBean> uploadPhoneDeviceInfo(@Body RequestBody body);
+
+    //周报网页的token
+    @POST("user/getWebToken")
+    Observable<WebTokenResult> getWebToken(@Body RequestBody body);
+
+    //微信登录：用code换取access_token
+    @GET("wechat/sns/oauth2/access_token")
+    Observable<WechatLoginAccessTokenResult> getWechatAccessToken(@Query("appid") String appid,
+                                                                  @Query("secret") String secret,
+                                                                  @Query("code") String code,
+                                                                  @Query("grant_type") String grantType);
+
+    /*---------------------------------- 我的 ----------------------------------*/
+
+    //APP版本检查
+    @POST("app/getAppVersion")
+    Observable<GetAppVersionResult> getAppUpdate(@Body RequestBody body);
+
+    //意见反馈
+    @POST("feedback/postNewFeedback")
+    Observable<FeedbackResult> postNewFeedback(@Body RequestBody body);
+
+    //微信运动授权二维码（content为明文JSON）
+    @POST("wechat/authorize")
+    Observable<ResultWeChatAuthorize> requestWeChatAuthorize(@Body RequestBody body);
+
+    /*---------------------------------- 血压 (EL) ----------------------------------*/
+
+    //登录（原始JSON请求体）
+    @POST("elbp/login")
+    Observable<LoginElBpResult> elBpLogin(@Body RequestBody body);
+
+    //根据脉搏波计算血压（原始JSON请求体）
+    @POST("elbp/measurement")
+    Observable<MeasurementResult> bpMeasurement(@Body RequestBody body);
+
+    /*---------------------------------- Strava ----------------------------------*/
+
+    //用授权码换取token
+    @POST("strava/oauth/token")
+    Observable<StravaOauthTokenResult> getStravaToken(@Query("client_id") String clientId,
+                                                      @Query("client_secret") String clientSecret,
+                                                      @Query("code") String code,
+                                                      @Query("grant_type") String grantType);
+
+    //刷新token
+    @POST("strava/oauth/token")
+    Observable<StravaOauthTokenResult> getStravaRefreshToken(@Query("client_id") String clientId,
+                                                             @Query("client_secret") String clientSecret,
+                                                             @Query("refresh_token") String refreshToken,
+                                                             @Query("grant_type") String grantType);
+
+    //取消授权
+    @POST("strava/oauth/deauthorize")
+    Observable<StravaOauthTokenResult> cancelStravaOauth(@Query("access_token") String accessToken);
+
+    //创建运动记录
+    @FormUrlEncoded
+    @POST("strava/api/v3/activities")
+    Observable<StravaOauthTokenResult> createStravaActivity(@Field("name") String name,
+                                                            @Field("sport_type") String sportType,
+                                                            @Field("start_date_local") String startDateLocal,
+                                                            @Field("elapsed_time") long elapsedTime,
+                                                            @Field("distance") float distance,
+                                                            @Field("description") String description);
+
+    //创建运动记录（无距离）
+    @FormUrlEncoded
+    @POST("strava/api/v3/activities")
+    Observable<StravaOauthTokenResult> createStravaActivity(@Field("name") String name,
+                                                            @Field("sport_type") String sportType,
+                                                            @Field("start_date_local") String startDateLocal,
+                                                            @Field("elapsed_time") long elapsedTime,
+                                                            @Field("description") String description);
+
+    //上传GPX轨迹文件
+    @Multipart
+    @POST("strava/api/v3/uploads")
+    Observable<StravaOauthTokenResult> createStravaUploadsGps(@Part MultipartBody.Part file,
+                                                              @Query("name") String name,
+                                                              @Query("data_type") String dataType,
+                                                              @Query("description") String description);
+
+    /*---------------------------------- 文件 ----------------------------------*/
+
+    //下载文件（完整地址，如GPS星历、表盘、语言包）
+    @Streaming
+    @GET
+    Observable<ResponseBody> downLoadFile(@Url String fileUrl);
+}

@@ -1,0 +1,34 @@
+package com.yc.gloryfitpro.net.entity.request;
+
+import com.google.gson.Gson;
+
+/**
+ * Asks the cloud to text a one-time code (type "1").
+ */
+public class GetCaptchaPhoneRequest {
+    private String appkey;
+    private String phonenumber;
+    private String type;
+    private String language;
+
+    public void setAppkey(String appkey) {
+        this.appkey = appkey;
+    }
+
+    public void setPhonenumber(String phonenumber) {
+        this.phonenumber = phonenumber;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.yc.gloryfitpro.net.entity.result.elbp;
+
+/**
+ * Reply to bpCalibrate: the calibration that was stored (category 1 or 2).
+ */
+public class CalibrateResult extends BaseResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int category;
+        private int sbp;
+        private int dbp;
+
+        public int getCategory() {
+            return category;
+        }
+
+        public int getSbp() {
+            return sbp;
+        }
+
+        public int getDbp() {
+            return dbp;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.yc.gloryfitpro.net.entity.result.upload;
+
+import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
+
+import java.util.List;
+
+/**
+ * Reply to downloadHeartRateData: one OSS object key (bucket/key) per day.
+ */
+public class DownloadHeartRateResult extends BaseResultBean {
+    private RetBean ret;
+
+    public RetBean getRet() {
+        return ret;
+    }
+
+    public static class RetBean {
+        private List<DatasBean> datas;
+
+        public List<DatasBean> getDatas() {
+            return datas;
+        }
+
+        public static class DatasBean {
+            private String bpmArray;
+
+            public String getBpmArray() {
+                return bpmArray;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the maker's watch SDK (com.yc.nadalsdk), not served by any registry: backed by one simulated watch. */
+package com.yc.nadalsdk.bean;
+
+public class AIWatchVoiceInfo {
+    private byte[] voiceOpusData;
+
+    public AIWatchVoiceInfo() {
+    }
+
+    public byte[] getVoiceOpusData() {
+        return voiceOpusData;
+    }
+
+    public void setVoiceOpusData(byte[] voiceOpusData) {
+        this.voiceOpusData = voiceOpusData;
+    }
+}

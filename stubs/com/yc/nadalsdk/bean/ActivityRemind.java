@@ -1,0 +1,107 @@
+/* Stand-in for the maker's watch SDK (com.yc.nadalsdk), not served by any registry: backed by one simulated watch. */
+package com.yc.nadalsdk.bean;
+
+public class ActivityRemind {
+    private boolean enable;
+    private int fromTimeHour;
+    private int fromTimeMinute;
+    private int toTimeHour;
+    private int toTimeMinute;
+    private int remindInterval;
+    private boolean lunchNotDisturb;
+    private int notDisturbFromTimeHour;
+    private int notDisturbFromTimeMinute;
+    private int notDisturbToTimeHour;
+    private int notDisturbToTimeMinute;
+
+    public ActivityRemind() {
+    }
+
+    public boolean getEnable() {
+        return enable;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+    public int getFromTimeHour() {
+        return fromTimeHour;
+    }
+
+    public void setFromTimeHour(int fromTimeHour) {
+        this.fromTimeHour = fromTimeHour;
+    }
+
+    public int getFromTimeMinute() {
+        return fromTimeMinute;
+    }
+
+    public void setFromTimeMinute(int fromTimeMinute) {
+        this.fromTimeMinute = fromTimeMinute;
+    }
+
+    public int getToTimeHour() {
+        return toTimeHour;
+    }
+
+    public void setToTimeHour(int toTimeHour) {
+        this.toTimeHour = toTimeHour;
+    }
+
+    public int getToTimeMinute() {
+        return toTimeMinute;
+    }
+
+    public void setToTimeMinute(int toTimeMinute) {
+        this.toTimeMinute = toTimeMinute;
+    }
+
+    public int getRemindInterval() {
+        return remindInterval;
+    }
+
+    public void setRemindInterval(int remindInterval) {
+        this.remindInterval = remindInterval;
+    }
+
+    public boolean getLunchNotDisturb() {
+        return lunchNotDisturb;
+    }
+
+    public void setLunchNotDisturb(boolean lunchNotDisturb) {
+        this.lunchNotDisturb = lunchNotDisturb;
+    }
+
+    public int getNotDisturbFromTimeHour() {
+        return notDisturbFromTimeHour;
+    }
+
+    public void setNotDisturbFromTimeHour(int notDisturbFromTimeHour) {
+        this.notDisturbFromTimeHour = notDisturbFromTimeHour;
+    }
+
+    public int getNotDisturbFromTimeMinute() {
+        return notDisturbFromTimeMinute;
+    }
+
+    public void setNotDisturbFromTimeMinute(int notDisturbFromTimeMinute) {
+        this.notDisturbFromTimeMinute = notDisturbFromTimeMinute;
+    }
+
+    public int getNotDisturbToTimeHour() {
+        return notDisturbToTimeHour;
+    }
+
+    public void setNotDisturbToTimeHour(int notDisturbToTimeHour) {
+        this.notDisturbToTimeHour = notDisturbToTimeHour;
+    }
+
+    public int getNotDisturbToTimeMinute() {
+        return notDisturbToTimeMinute;
+    }
+
+    public void setNotDisturbToTimeMinute(int notDisturbToTimeMinute) {
+        this.notDisturbToTimeMinute = notDisturbToTimeMinute;
+    }
+}

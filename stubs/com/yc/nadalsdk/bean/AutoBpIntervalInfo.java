@@ -1,0 +1,17 @@
+/* Stand-in for the maker's watch SDK (com.yc.nadalsdk), not served by any registry: backed by one simulated watch. */
+package com.yc.nadalsdk.bean;
+
+public class AutoBpIntervalInfo {
+    private int interval;
+
+    public AutoBpIntervalInfo() {
+    }
+
+    public int getInterval() {
+        return interval;
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+}

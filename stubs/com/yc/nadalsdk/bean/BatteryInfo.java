@@ -1,0 +1,17 @@
+/* Stand-in for the maker's watch SDK (com.yc.nadalsdk), not served by any registry: backed by one simulated watch. */
+package com.yc.nadalsdk.bean;
+
+public class BatteryInfo {
+    private int percents;
+
+    public BatteryInfo() {
+    }
+
+    public int getPercents() {
+        return percents;
+    }
+
+    public void setPercents(int percents) {
+        this.percents = percents;
+    }
+}

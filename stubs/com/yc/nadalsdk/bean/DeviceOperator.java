@@ -1,0 +1,17 @@
+/* Stand-in for the maker's watch SDK (com.yc.nadalsdk), not served by any registry: backed by one simulated watch. */
+package com.yc.nadalsdk.bean;
+
+public class DeviceOperator {
+    private int monitorState;
+
+    public DeviceOperator() {
+    }
+
+    public int getMonitorState() {
+        return monitorState;
+    }
+
+    public void setMonitorState(int monitorState) {
+        this.monitorState = monitorState;
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the maker's watch SDK (com.yc.nadalsdk), not served by any registry: backed by one simulated watch. */
+package com.yc.nadalsdk.bean;
+
+public class DownloadConfig {
+    private boolean networkConfirm;
+
+    public DownloadConfig() {
+    }
+
+    public boolean getNetworkConfirm() {
+        return networkConfirm;
+    }
+
+    public void setNetworkConfirm(boolean networkConfirm) {
+        this.networkConfirm = networkConfirm;
+    }
+}

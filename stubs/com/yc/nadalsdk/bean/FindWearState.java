@@ -1,0 +1,17 @@
+/* Stand-in for the maker's watch SDK (com.yc.nadalsdk), not served by any registry: backed by one simulated watch. */
+package com.yc.nadalsdk.bean;
+
+public class FindWearState {
+    private int findWearState;
+
+    public FindWearState() {
+    }
+
+    public int getFindWearState() {
+        return findWearState;
+    }
+
+    public void setFindWearState(int findWearState) {
+        this.findWearState = findWearState;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the maker's watch SDK (com.yc.nadalsdk), not served by any registry: backed by one simulated watch. */
+package com.yc.nadalsdk.bean;
+
+public class StressData {
+    public StressData() {
+    }
+}

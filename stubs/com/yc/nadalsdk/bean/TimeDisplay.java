@@ -1,0 +1,17 @@
+/* Stand-in for the maker's watch SDK (com.yc.nadalsdk), not served by any registry: backed by one simulated watch. */
+package com.yc.nadalsdk.bean;
+
+public class TimeDisplay {
+    private int timeFormat;
+
+    public TimeDisplay() {
+    }
+
+    public int getTimeFormat() {
+        return timeFormat;
+    }
+
+    public void setTimeFormat(int timeFormat) {
+        this.timeFormat = timeFormat;
+    }
+}

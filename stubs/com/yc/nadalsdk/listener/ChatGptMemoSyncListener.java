@@ -1,0 +1,9 @@
+/* Stand-in for the maker's watch SDK (com.yc.nadalsdk), not served by any registry: backed by one simulated watch. */
+package com.yc.nadalsdk.listener;
+
+/** Progress of a memo transfer: state 1 started, 2 finished; progress in percent. */
+public interface ChatGptMemoSyncListener {
+    void onChatGptMemoSyncState(int state);
+
+    void onChatGptMemoSyncProgress(int progress);
+}

@@ -1,0 +1,44 @@
+/* Stand-in for the maker's watch SDK (com.yc.utesdk), not served by any registry: backed by one simulated watch. */
+package com.yc.utesdk.bean;
+
+public class OxygenInfo {
+    private String calendar;
+    private int time;
+    private String calendarTime;
+    private int oxygen;
+
+    public OxygenInfo() {
+    }
+
+    public String getCalendar() {
+        return calendar;
+    }
+
+    public void setCalendar(String calendar) {
+        this.calendar = calendar;
+    }
+
+    public int getTime() {
+        return time;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
+    }
+
+    public String getCalendarTime() {
+        return calendarTime;
+    }
+
+    public void setCalendarTime(String calendarTime) {
+        this.calendarTime = calendarTime;
+    }
+
+    public int getOxygen() {
+        return oxygen;
+    }
+
+    public void setOxygen(int oxygen) {
+        this.oxygen = oxygen;
+    }
+}
