@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.yc.gloryfitpro.base.NadalSdkComponentImp;
+import com.yc.gloryfitpro.base.UteSdkComponentImp;
 import com.yc.gloryfitpro.net.HttpModule;
 
 /**
@@ -19,6 +21,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         myApp = this;
+        // The watch SDKs: the nadal SDK gets the context, the RK reports reach the RK listeners.
+        NadalSdkComponentImp.getInstance().init(this);
+        UteSdkComponentImp.getInstance().init();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -163,6 +163,14 @@ public final class UteBleClient {
         SimulatedWatch.disconnect(SimulatedWatch.SDK_NADAL);
     }
 
+    /**
+     * Whether the next connections ask the watch to pair with the user id (on unless switched
+     * off); kept as "setSupportUserIdPair".
+     */
+    public void setSupportUserIdPair(boolean support) {
+        SimulatedWatch.setValue("setSupportUserIdPair", support);
+    }
+
     public void registerBleConnectStateListener(BleConnectStateListener listener) {
         if (!stateListeners.contains(listener)) {
             stateListeners.add(listener);

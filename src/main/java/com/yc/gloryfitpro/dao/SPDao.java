@@ -677,6 +677,11 @@ public class SPDao {
         return sp().getBoolean(KEY_SEARCH_CONNECT_RECONNECT_BLE, false);
     }
 
+    /** The platform the search worked out for the bound watch (DevicePlatform.PLATFORM_NONE before any). */
+    public int getSearchConnectDevicePlatform() {
+        return sp().getInt(KEY_SEARCH_CONNECT_DEVICE_PLATFORM, 0);
+    }
+
     public void setSearchConnectDevicePlatform(int platform) {
         sp().edit().putInt(KEY_SEARCH_CONNECT_DEVICE_PLATFORM, platform).apply();
     }

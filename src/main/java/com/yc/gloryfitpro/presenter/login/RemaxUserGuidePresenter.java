@@ -29,7 +29,7 @@ public class RemaxUserGuidePresenter extends RemaxBasePresenter<UserGuideModel, 
 
     //引导页面更新用户信息
     public void updateUserInfo() {
-        String sex = SPDao.getInstance().getPersonageGender() ? "0" : "1";
+        String sex = SPDao.getInstance().getPersonageGender() ? "1" : "0";
         int age = SPDao.getInstance().getPersonageAge();
         int stature = SPDao.getInstance().getPersonageHeight();
         float weight = SPDao.getInstance().getPersonageWeight();
