@@ -50,6 +50,32 @@ public final class CloudStandIn {
     public static final String STATE = "state.json";
     /** {"versioncode":N,"versionname":"..","description":"..","url":".."}; absent: no newer version. */
     public static final String APP_VERSION = "app-version.json";
+    /**
+     * The weather the stand-in knows (weather/getWeather): a JSON object from a place key (a city
+     * code such as "CN101010100", or a district or city name) to one entry of the answer's list
+     * ({"aqi":..,"basic":..,"now":..,"update":..,"daily_forecast":[..],"hourly":[..]}); absent: no
+     * weather anywhere.
+     */
+    public static final String WEATHER = "weather.json";
+    /**
+     * The newest firmware per watch (device/checkBleVersion): a JSON object from the product name
+     * (the watch's BLE name) to {"versionname":"..","description":"..","pubtime":"..",
+     * "forceupdate":"0"|"1","file":"firmware/x.bin"} (file under files/, or a full URL); absent or
+     * no entry: no newer firmware.
+     */
+    public static final String FIRMWARE = "firmware.json";
+    /**
+     * Product photos (device/getActualWatchPicture): product name to {"preview":"pictures/x.png"}
+     * (under files/, or a full URL); absent or no entry: no photo.
+     */
+    public static final String WATCH_PICTURES = "watch-pictures.json";
+    /**
+     * The online watch faces (watchface/getWatchFace), in list order: [{"bleID":"..","title":"..",
+     * "preview":"..","resource":"..","capacity":"..","download_num":"..","classId":"..","useOf":0,
+     * "dpi":"240*280","screenType":"0","btname":".."}], preview and resource under files/ or full
+     * URLs; a face without screenType or btname fits any; absent: no faces.
+     */
+    public static final String WATCH_FACES = "watchfaces.json";
     /** Served at GET files/...; avatars are kept in files/avatars. */
     public static final String FILES = "files";
 
@@ -395,8 +421,13 @@ public final class CloudStandIn {
                 case "user/setUserInfo": return json(setUserInfo(r));
                 case "user/deleteAccount": return json(deleteAccount(r));
                 case "user/uploadPhoneDeviceInfo": return json(uploadPhoneDeviceInfo(r));
+                case "device/addActivation": return json(addActivation(r));
+                case "weather/getWeather": return json(getWeather(r));
                 case "user/getWebToken": return json(getWebToken(r));
                 case "app/getAppVersion": return json(getAppVersion(r));
+                case "device/checkBleVersion": return json(checkBleVersion(r));
+                case "device/getActualWatchPicture": return json(getActualWatchPicture(r));
+                case "watchface/getWatchFace": return json(getWatchFace(r));
                 case "feedback/postNewFeedback": return json(postNewFeedback(r));
                 case "wechat/authorize": return json(wechatAuthorize(r));
                 default: return text(404, "not found");
@@ -792,6 +823,53 @@ public final class CloudStandIn {
         return m;
     }
 
+    /*---------------------------------- device, weather ----------------------------------*/
+
+    /**
+     * A watch used with the app (signed and encrypted, no session needed): kept by its MAC, a
+     * later report of the same watch replacing the earlier one.
+     */
+    private Map<String, Object> addActivation(Req r) throws Fail {
+        JsonObject o = content(r, true, true);
+        String mac = need(o, "mac");
+        Map<String, String> a = new LinkedHashMap<>();
+        a.put("time", String.valueOf(now()));
+        for (String k : o.keySet()) {
+            if (!k.equals("access_token")) {
+                a.put(k, str(o, k));
+            }
+        }
+        state.activations.put(mac.toUpperCase(), a);
+        return result(1, "saved");
+    }
+
+    /**
+     * Plain JSON: cityid, or lat/lon with the district and city names. Answers the entry of
+     * data-folder/weather.json for the city code, else the district, else the city; flag 0 with
+     * the list, -1 when the place is not known.
+     */
+    private Map<String, Object> getWeather(Req r) throws Fail, IOException {
+        JsonObject o = content(r, false, false);
+        File f = new File(dataDir, WEATHER);
+        JsonObject places = f.isFile()
+                ? JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject()
+                : new JsonObject();
+        JsonElement entry = null;
+        for (String k : new String[]{"cityid", "district", "city"}) {
+            String place = str(o, k);
+            if (place != null && !place.trim().isEmpty() && places.has(place.trim())) {
+                entry = places.get(place.trim());
+                break;
+            }
+        }
+        if (entry == null) {
+            return result(-1, "no weather for this place");
+        }
+        Map<String, Object> m = result(0, "ok");
+        m.put("list", Collections.singletonList(entry));
+        return m;
+    }
+
     /*---------------------------------- app ----------------------------------*/
 
     /** The request is RSA-encrypted without a sig (RemaxRemaxAboutModelImpl); the newest version is data-folder/app-version.json. */
@@ -847,6 +925,154 @@ public final class CloudStandIn {
         }
         String type = URLConnection.guessContentTypeFromName(f.getName());
         return new Reply(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f.toPath()));
+    }
+
+    /*---------------------------------- firmware, product photo, watch faces ----------------------------------*/
+
+    /** A JSON file of the data folder, or null when it is not there. */
+    private JsonElement dataJson(String name) throws IOException {
+        File f = new File(dataDir, name);
+        if (!f.isFile()) {
+            return null;
+        }
+        return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** A path under files/ as the URL the app downloads it from; full URLs stay as they are. */
+    private String fileUrl(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http://") || path.startsWith("https://")) {
+            return path;
+        }
+        return baseUrl + FILES + "/" + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    /** The numbers in a version name in order ("SIM-1.0.12" gives 1, 0, 12). */
+    private static List<Long> versionNumbers(String version) {
+        List<Long> n = new ArrayList<>();
+        Matcher m = Pattern.compile("[0-9]+").matcher(version == null ? "" : version);
+        while (m.find()) {
+            String digits = m.group();
+            n.add(digits.length() > 18 ? Long.MAX_VALUE : Long.parseLong(digits));
+        }
+        return n;
+    }
+
+    /** Whether version a is newer than b, number by number; a watch that sent none has the oldest. */
+    private static boolean newerVersion(String a, String b) {
+        if (b == null || b.trim().isEmpty()) {
+            return true;
+        }
+        List<Long> x = versionNumbers(a);
+        List<Long> y = versionNumbers(b);
+        for (int i = 0; i < Math.max(x.size(), y.size()); i++) {
+            long p = i < x.size() ? x.get(i) : 0;
+            long q = i < y.size() ? y.get(i) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * RSA-encrypted without a sig (the device tab's silent check and the update screen): flag 1 with
+     * the newest firmware when data-folder/firmware.json has one for this product newer than the
+     * version the watch runs, flag 0 when not.
+     */
+    private Map<String, Object> checkBleVersion(Req r) throws Fail, IOException {
+        JsonObject o = content(r, true, false);
+        checkAppKey(o);
+        String btname = need(o, "btname");
+        JsonElement all = dataJson(FIRMWARE);
+        JsonElement entry = all != null && all.isJsonObject() ? all.getAsJsonObject().get(btname) : null;
+        if (entry == null || !entry.isJsonObject()) {
+            return result(0, "no newer firmware");
+        }
+        JsonObject fw = entry.getAsJsonObject();
+        if (!newerVersion(str(fw, "versionname"), str(o, "versionname"))) {
+            return result(0, "no newer firmware");
+        }
+        Map<String, Object> m = result(1, "a newer firmware exists");
+        m.put("btname", btname);
+        m.put("versionname", str(fw, "versionname"));
+        m.put("description", str(fw, "description"));
+        m.put("pubtime", str(fw, "pubtime"));
+        m.put("forceupdate", str(fw, "forceupdate") == null ? "0" : str(fw, "forceupdate"));
+        m.put("fileurl", Collections.singletonList(Collections.singletonMap("urladdress", fileUrl(str(fw, "file")))));
+        return m;
+    }
+
+    /** RSA-encrypted without a sig: the product photo of data-folder/watch-pictures.json, flag 0 when none. */
+    private Map<String, Object> getActualWatchPicture(Req r) throws Fail, IOException {
+        JsonObject o = content(r, true, false);
+        checkAppKey(o);
+        String btname = need(o, "btname");
+        JsonElement all = dataJson(WATCH_PICTURES);
+        JsonElement entry = all != null && all.isJsonObject() ? all.getAsJsonObject().get(btname) : null;
+        if (entry == null || !entry.isJsonObject() || str(entry.getAsJsonObject(), "preview") == null) {
+            return result(0, "no photo of this watch");
+        }
+        Map<String, Object> m = result(1, "ok");
+        m.put("preview", fileUrl(str(entry.getAsJsonObject(), "preview")));
+        return m;
+    }
+
+    /**
+     * RSA-encrypted without a sig: the faces of data-folder/watchfaces.json that fit the watch
+     * (same resolution; same shape and product when the face names them; the category asked for, if
+     * any; screen-off faces, useOf 1, left out), positions start to end of them; count is how many
+     * fit in all.
+     */
+    private Map<String, Object> getWatchFace(Req r) throws Fail, IOException {
+        JsonObject o = content(r, true, false);
+        checkAppKey(o);
+        String dpi = need(o, "dpi");
+        String screenType = str(o, "screenType");
+        String btname = str(o, "btname");
+        String classId = str(o, "classId");
+        int start;
+        int end;
+        try {
+            start = Integer.parseInt(need(o, "start").trim());
+            end = Integer.parseInt(need(o, "end").trim());
+        } catch (NumberFormatException e) {
+            throw new Fail(-1, "start and end must be numbers");
+        }
+        if (start < 0 || end < start) {
+            throw new Fail(-1, "bad page");
+        }
+        JsonElement all = dataJson(WATCH_FACES);
+        List<Map<String, Object>> fit = new ArrayList<>();
+        if (all != null && all.isJsonArray()) {
+            for (JsonElement e : all.getAsJsonArray()) {
+                if (!e.isJsonObject()) {
+                    continue;
+                }
+                JsonObject face = e.getAsJsonObject();
+                String faceScreen = str(face, "screenType");
+                String faceProduct = str(face, "btname");
+                String useOf = str(face, "useOf");
+                if (!dpi.equals(str(face, "dpi"))
+                        || (faceScreen != null && !faceScreen.equals(screenType))
+                        || (faceProduct != null && !faceProduct.equals(btname))
+                        || (classId != null && !classId.isEmpty() && !classId.equals(str(face, "classId")))
+                        || "1".equals(useOf)) {
+                    continue;
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : new String[]{"bleID", "title", "capacity", "download_num", "classId"}) {
+                    item.put(k, str(face, k));
+                }
+                item.put("preview", fileUrl(str(face, "preview")));
+                item.put("resource", fileUrl(str(face, "resource")));
+                item.put("useOf", 0);
+                fit.add(item);
+            }
+        }
+        Map<String, Object> m = result(1, "ok");
+        m.put("count", fit.size());
+        m.put("list", start >= fit.size() ? new ArrayList<>() : new ArrayList<>(fit.subList(start, Math.min(end + 1, fit.size()))));
+        return m;
     }
 
     /*---------------------------------- WeChat ----------------------------------*/

@@ -36,6 +36,8 @@ final class CloudState {
     long nextStravaId = 1;
     /** Cuffless blood-pressure service accounts: account -> {passwd, token, profile...}. */
     Map<String, Map<String, String>> elbpAccounts = new LinkedHashMap<>();
+    /** Watches activated with the app (device/addActivation): one record per watch MAC. */
+    Map<String, Map<String, String>> activations = new LinkedHashMap<>();
 
     static final class Account {
         String userid;

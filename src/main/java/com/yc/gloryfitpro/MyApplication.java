@@ -24,6 +24,8 @@ public class MyApplication extends Application {
         // The watch SDKs: the nadal SDK gets the context, the RK reports reach the RK listeners.
         NadalSdkComponentImp.getInstance().init(this);
         UteSdkComponentImp.getInstance().init();
+        // Keeps the RK watch's shortcut list as it is reported (the service reads it later).
+        com.yc.gloryfitpro.utils.RemaxShortcutUtils.getInstance();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -164,6 +164,13 @@ public final class UteBleClient {
     }
 
     /**
+     * The phone's Bluetooth was switched off: the link it held is gone (the listeners see 0).
+     */
+    public void notifyBluetoothOff() {
+        SimulatedWatch.disconnect(SimulatedWatch.SDK_NADAL);
+    }
+
+    /**
      * Whether the next connections ask the watch to pair with the user id (on unless switched
      * off); kept as "setSupportUserIdPair".
      */

@@ -224,6 +224,17 @@ public final class UteBleConnection {
         return answer(callback, () -> SimulatedWatch.getValue("openDeviceBt3", Boolean.FALSE));
     }
 
+    /**
+     * Factory reset: the watch keeps how many resets it was sent as "resetFactoryCount" and
+     * answers once it has taken the command.
+     */
+    public boolean resetFactory(DataCallback<Void> callback) {
+        return answer(callback, () -> {
+            SimulatedWatch.setValue("resetFactoryCount", SimulatedWatch.getValue("resetFactoryCount", 0) + 1);
+            return null;
+        });
+    }
+
     public boolean openDeviceFindPhone(boolean open, DataCallback<Void> callback) {
         return keep("openDeviceFindPhone", open, callback);
     }
@@ -331,6 +342,11 @@ public final class UteBleConnection {
 
     public boolean setTodayTarget(int type, boolean open, int targetValue) {
         return setTodayTarget(type, open, targetValue, null);
+    }
+
+    /** Whether the phone app may use the camera (the watch's camera remote); kept as "setCameraPermission". */
+    public boolean setCameraPermission(boolean granted) {
+        return keep("setCameraPermission", granted, null);
     }
 
     /** The ELBP calibration model sent to the watch (kept as "sendElbsCalibrationModel"). */

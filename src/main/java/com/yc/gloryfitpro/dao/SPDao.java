@@ -10,6 +10,9 @@ import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.commonsdk.UMConfigure;
 import com.yc.gloryfitpro.MyApplication;
+import com.yc.gloryfitpro.bean.CityInfo;
+import com.yc.gloryfitpro.bean.FutureWeatherInfo;
+import com.yc.gloryfitpro.bean.NowWeather;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.net.entity.result.GetActualWatchPictureResult;
 import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
@@ -108,6 +111,7 @@ public class SPDao {
 
     // Watch settings
     private static final String KEY_RAISE_HAND_BRIGHT_SCREEN_SWITCH = "raise_hand_bright_screen_switch";
+    private static final String KEY_SHORTCUT_SWITCH_LIST = "shortcut_switch_list";
     private static final String KEY_SCREEN_LIGHT_TIME = "screen_light_time";
     private static final String KEY_DO_NOT_DISTURB_TIME_SWITCH = "do_not_disturb_time_switch";
     private static final String KEY_FIND_PHONE_SWITCH = "find_phone_switch";
@@ -217,6 +221,7 @@ public class SPDao {
     private static final String KEY_HOME_ITEM_MANAGE_JSON = "home_item_manage_json";
     private static final String KEY_FUTURE_WEATHER_INFO = "future_weather_info";
     private static final String KEY_LAST_CITY_INFO = "last_city_info";
+    private static final String KEY_CURRENT_GPS_INFO = "current_gps_info";
     private static final String KEY_WEATHER_UPDATE_TIME = "weather_update_time";
     private static final String KEY_LAST_SONG_NAME = "last_song_name";
     private static final String KEY_LAST_SINGER_NAME = "last_singer_name";
@@ -623,6 +628,15 @@ public class SPDao {
         return sp().contains(KEY_TRAINING_SETTING);
     }
 
+    /** The saved training plan, or null when none was set up. */
+    public com.yc.gloryfitpro.entity.mime.TrainingSetInfo getTrainingSetting() {
+        return getObject(KEY_TRAINING_SETTING, com.yc.gloryfitpro.entity.mime.TrainingSetInfo.class);
+    }
+
+    public void saveTrainingSetting(com.yc.gloryfitpro.entity.mime.TrainingSetInfo info) {
+        putObject(KEY_TRAINING_SETTING, info);
+    }
+
     // ---------------------------------------------------------------- bound watch and search
 
     /** 1 bound, 0 not bound. */
@@ -720,9 +734,19 @@ public class SPDao {
         sp().edit().putInt(KEY_ACCOUNT_ID, accountId).apply();
     }
 
+    /** All sport ids the watch supports, joined by "-"; "" until a sync stores them. */
+    public String getSupSport() {
+        return sp().getString(KEY_SUP_SPORT, "");
+    }
+
     /** All sport ids the watch supports, joined by "-". */
     public void setSupSport(String supSport) {
         sp().edit().putString(KEY_SUP_SPORT, supSport).apply();
+    }
+
+    /** The watch's workout abilities as JSON, or null when none are stored. */
+    public String getWorkoutAbility() {
+        return sp().getString(KEY_WORKOUT_ABILITY, null);
     }
 
     /** The watch's workout abilities as JSON; null clears them. */
@@ -831,6 +855,15 @@ public class SPDao {
     }
 
     // ---------------------------------------------------------------- watch settings
+
+    /** The shortcuts the RK watch offers, as the bit mask RemaxShortcutUtils reads; 0 before it said. */
+    public int getShortcutSwitchList() {
+        return sp().getInt(KEY_SHORTCUT_SWITCH_LIST, 0);
+    }
+
+    public void setShortcutSwitchList(int mask) {
+        sp().edit().putInt(KEY_SHORTCUT_SWITCH_LIST, mask).apply();
+    }
 
     public boolean getRaiseHandBrightScreenSwitch() {
         return sp().getBoolean(KEY_RAISE_HAND_BRIGHT_SCREEN_SWITCH, false);
@@ -1571,6 +1604,47 @@ public class SPDao {
 
     public void setWeatherUpdateTime(long time) {
         sp().edit().putLong(KEY_WEATHER_UPDATE_TIME, time).apply();
+    }
+
+    /**
+     * The last forecast. Never null, and neither are its current weather and day list: before
+     * any forecast they are empty (publish time 0, no days).
+     */
+    public FutureWeatherInfo getFutureWeatherInfo() {
+        FutureWeatherInfo info = getObject(KEY_FUTURE_WEATHER_INFO, FutureWeatherInfo.class);
+        if (info == null) {
+            info = new FutureWeatherInfo();
+        }
+        if (info.getNowWeather() == null) {
+            info.setNowWeather(new NowWeather());
+        }
+        if (info.getDayWeatherList() == null) {
+            info.setDayWeatherList(new ArrayList<>());
+        }
+        return info;
+    }
+
+    public void setFutureWeatherInfo(FutureWeatherInfo info) {
+        putObject(KEY_FUTURE_WEATHER_INFO, info);
+    }
+
+    /** The city weather was last requested for; an empty CityInfo before any. */
+    public CityInfo getLastCityInfo() {
+        CityInfo cityInfo = getObject(KEY_LAST_CITY_INFO, CityInfo.class);
+        return cityInfo == null ? new CityInfo() : cityInfo;
+    }
+
+    public void setLastCityInfo(CityInfo cityInfo) {
+        putObject(KEY_LAST_CITY_INFO, cityInfo);
+    }
+
+    /** The phone's last location fix (RemaxGpsUtils), or null before the first. */
+    public com.yc.gloryfitpro.entity.sport.CurrentGpsInfoBean getCurrentGpsInfo() {
+        return getObject(KEY_CURRENT_GPS_INFO, com.yc.gloryfitpro.entity.sport.CurrentGpsInfoBean.class);
+    }
+
+    public void setCurrentGpsInfo(com.yc.gloryfitpro.entity.sport.CurrentGpsInfoBean info) {
+        putObject(KEY_CURRENT_GPS_INFO, info);
     }
 
     public String getLastSongName() {

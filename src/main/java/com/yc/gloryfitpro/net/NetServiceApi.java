@@ -1,6 +1,9 @@
 package com.yc.gloryfitpro.net;
 
+import com.yc.gloryfitpro.bean.WeatherResultInfo;
 import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
+import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
+import com.yc.gloryfitpro.net.entity.result.GetActualWatchPictureResult;
 import com.yc.gloryfitpro.net.entity.result.WebTokenResult;
 import com.yc.gloryfitpro.net.entity.result.elbp.LoginElBpResult;
 import com.yc.gloryfitpro.net.entity.result.elbp.MeasurementResult;
@@ -13,6 +16,7 @@ import com.yc.gloryfitpro.net.entity.result.main.mine.FeedbackResult;
 import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
 import com.yc.gloryfitpro.net.entity.result.main.mine.ResultWeChatAuthorize;
 import com.yc.gloryfitpro.net.entity.result.strava.StravaOauthTokenResult;
+import com.yc.gloryfitpro.watchface.bean.WatchFaceAll;
 
 import io.reactivex.Observable;
 
@@ -83,6 +87,10 @@ public interface NetServiceApi {
     @POST("user/uploadPhoneDeviceInfo")
     Observable<BaseResultBean> uploadPhoneDeviceInfo(@Body RequestBody body);
 
+    //上传设备激活信息（首次使用手表，不需要登录）
+    @POST("device/addActivation")
+    Observable<BaseResultBean> uploadAddActivation(@Body RequestBody body);
+
     //周报网页的token
     @POST("user/getWebToken")
     Observable<WebTokenResult> getWebToken(@Body RequestBody body);
@@ -93,6 +101,12 @@ public interface NetServiceApi {
                                                                   @Query("secret") String secret,
                                                                   @Query("code") String code,
                                                                   @Query("grant_type") String grantType);
+
+    /*---------------------------------- 首页 ----------------------------------*/
+
+    //天气（content为明文JSON：cityid 或 lat/lon）
+    @POST("weather/getWeather")
+    Observable<WeatherResultInfo> requestWeatherFromServer(@Body RequestBody body);
 
     /*---------------------------------- 我的 ----------------------------------*/
 
@@ -164,6 +178,20 @@ public interface NetServiceApi {
                                                               @Query("name") String name,
                                                               @Query("data_type") String dataType,
                                                               @Query("description") String description);
+
+    /*---------------------------------- 设备 ----------------------------------*/
+
+    //固件版本检查（RSA加密，无sig）
+    @POST("device/checkBleVersion")
+    Observable<CheckBleVersionResult> checkBleVersion(@Body RequestBody body);
+
+    //该项目手表的实物图（RSA加密，无sig）
+    @POST("device/getActualWatchPicture")
+    Observable<GetActualWatchPictureResult> getActualWatchPicture(@Body RequestBody body);
+
+    //在线表盘列表，按分辨率、形状、分类分页（RSA加密，无sig）
+    @POST("watchface/getWatchFace")
+    Observable<WatchFaceAll> getWatchFace(@Body RequestBody body);
 
     /*---------------------------------- 文件 ----------------------------------*/
 

@@ -273,6 +273,11 @@ public class RemaxUteBleConnectionRk {
         return send(UteBleConnection::queryDeviceBt3State);
     }
 
+    /** Factory reset of the watch. */
+    public Response<Void> resetFactory() {
+        return send(UteBleConnection::resetFactory);
+    }
+
     public Response<Void> openDeviceFindPhone(boolean open) {
         return send((c, cb) -> c.openDeviceFindPhone(open, cb));
     }

@@ -242,7 +242,7 @@ public class RemaxDeviceFragment extends RemaxBaseFragment<FragmentDeviceBinding
 
     private void setVisible() {
         if (RkSupportUtils.isSupPressureSetting()) {
-            binding.includeFragmentSmartplay.includeDeviceHealthBottom.rlPressureSetting.setVisibility(View.GONE);
+            binding.includeFragmentSmartplay.includeDeviceHealthBottom.rlPressureSetting.setVisibility(View.VISIBLE);
         } else {
             binding.includeFragmentSmartplay.includeDeviceHealthBottom.rlPressureSetting.setVisibility(View.GONE);
         }

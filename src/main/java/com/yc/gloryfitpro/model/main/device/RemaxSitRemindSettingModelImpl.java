@@ -94,7 +94,7 @@ public class RemaxSitRemindSettingModelImpl extends BaseModel implements RemaxSi
             sedentaryRemindInfo.setToTimeHour(remoteSitReminderInfo.getToTimeHour());
             sedentaryRemindInfo.setToTimeMinute(remoteSitReminderInfo.getToTimeMinute());
             if (RkSupportUtils.isSupSitLunchNotDisturb()) {
-                sedentaryRemindInfo.setLunchBreakNoRemind(remoteSitReminderInfo.getEnable() ? 1 : 0);
+                sedentaryRemindInfo.setLunchBreakNoRemind(remoteSitReminderInfo.getLunchNotDisturb() ? 1 : 0);
             }
             if (RkSupportUtils.isSupSitLunchNotDisturbTime()) {
                 sedentaryRemindInfo.setNoRemindFromTimeHour(remoteSitReminderInfo.getNotDisturbFromTimeHour());

@@ -28,6 +28,10 @@ public abstract class RemaxBaseBindingFragment<T extends ViewBinding> extends Fr
     protected Context mContext;
     protected Bundle savedInstanceState;
     protected AppCommonViewModel appCommonViewModel;
+    /**
+     * True between onResume and onPause; dialogs are only shown while it is true.
+     */
+    protected boolean isFragmentResume;
 
     public abstract void init();
 
@@ -77,6 +81,18 @@ public abstract class RemaxBaseBindingFragment<T extends ViewBinding> extends Fr
                 v.setOnClickListener(this);
             }
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isFragmentResume = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isFragmentResume = false;
     }
 
     @Override

@@ -59,7 +59,7 @@ public abstract class RemaxBaseDialogBinding<T extends ViewBinding> extends Dial
     }
     public abstract void init();
 
-    protected void addClickListener(int[] ids) {
+    protected void addClickListener(int... ids) {
         // Guards against calls before onCreate or after a failed inflate.
         if (binding == null) {
             return;

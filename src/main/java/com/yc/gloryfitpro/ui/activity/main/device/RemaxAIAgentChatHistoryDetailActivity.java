@@ -104,7 +104,7 @@ public class RemaxAIAgentChatHistoryDetailActivity extends RemaxBaseActivity<Act
         notifyAdapter(chatGPTAdapter);
 
         chatGPTAdapter.addChildClickViewIds(R.id.tvTodo,R.id.tvShare);
-        chatGPTAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        chatGPTAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
             }

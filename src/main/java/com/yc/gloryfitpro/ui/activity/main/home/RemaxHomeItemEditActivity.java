@@ -43,7 +43,7 @@ public class RemaxHomeItemEditActivity extends RemaxBaseBindingActivity<Activity
     public void init() {
         mContext = this.getApplicationContext();
         addClickListener(R.id.back,
-                R.id.tv_edit);
+                R.id.tv_save);
 
         initRecycleViewRemax();
     }

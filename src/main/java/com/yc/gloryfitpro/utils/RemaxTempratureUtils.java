@@ -1,0 +1,28 @@
+package com.yc.gloryfitpro.utils;
+
+/**
+ * Temperature figures: Celsius to Fahrenheit, and rounding for display.
+ */
+public class RemaxTempratureUtils {
+    private static RemaxTempratureUtils instance;
+
+    private RemaxTempratureUtils() {
+    }
+
+    public static synchronized RemaxTempratureUtils getInstance() {
+        if (instance == null) {
+            instance = new RemaxTempratureUtils();
+        }
+        return instance;
+    }
+
+    /** Whole degrees Fahrenheit, rounded: 20 °C is 68 °F, 37 °C is 99 °F. */
+    public int celsiusToFahrenheit(int celsius) {
+        return Math.round(celsius * 9f / 5f + 32f);
+    }
+
+    /** The value rounded half up to scale decimals (36.65 to 1 decimal is 36.7), as RemaxUtils rounds. */
+    public float roundingToFloat(int scale, double value) {
+        return RemaxUtils.roundingToFloat(scale, value);
+    }
+}

@@ -1,0 +1,105 @@
+package com.yc.gloryfitpro.ui.activity.main.sport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.base.UteSdkComponentImp;
+import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
+import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
+import com.yc.gloryfitpro.listener.DeviceListenerManager;
+import com.yc.gloryfitpro.ui.activity.scan.RemaxSearchDeviceActivity;
+import com.yc.nadalsdk.listener.BleConnectStateListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import watchsim.SimulatedWatch;
+
+/**
+ * The simulated watch for the sport tests, connected the way the user does it: the search screen
+ * finds it and a tap connects and binds it. The link state goes to the screens' shared view model
+ * and the RK watch's reports to the app's report listeners, as RemaxMainService does in the app.
+ * Watch calls the models run on Schedulers.io() run on the calling thread.
+ */
+public final class SportTestWatch {
+
+    /** Scan record of an RK watch (its reports, e.g. live heart rate, go through the ute SDK). */
+    public static final String RK_ADVERT = "02 01 06 05 FF 55 55 22 22";
+
+    private final BleConnectStateListener relay = SportTestWatch::relayState;
+    private final com.yc.utesdk.listener.BleConnectStateListener relayRk = SportTestWatch::relayState;
+
+    private static void relayState(int state) {
+        connectState().setValue(state);
+    }
+
+    public static MutableLiveData<Integer> connectState() {
+        return ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState;
+    }
+
+    /** Before anything connects: io work on the calling thread, the watch as the settings say. */
+    public void prepare() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        connectState().setValue(0);
+        SimulatedWatch.reset();
+    }
+
+    /**
+     * @param advert the watch's scan record as hex, or null for the default (a JX watch on the
+     *               nadal SDK)
+     */
+    public void connect(String advert) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        if (advert != null) {
+            System.setProperty(SimulatedWatch.PROP_ADVERT, advert);
+        }
+        SimulatedWatch.reset();
+        DeviceListenerManager.getInstance().registerDeviceStateListener(relay);
+        DeviceListenerManager.getInstance().registerDeviceStateListener(relayRk);
+        // as the service does once it runs: the RK watch's reports reach the screens' listeners
+        UteSdkComponentImp.getInstance().getRkSdkUteBleClient().getRkSdkUteBleConnection().setRkAllListener();
+
+        ActivityController<RemaxSearchDeviceActivity> search = Robolectric.buildActivity(RemaxSearchDeviceActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        ListView list = search.get().findViewById(R.id.x_list_view);
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, 0);
+        ShadowLooper.idleMainLooper();
+        search.pause().stop().destroy();
+
+        assertTrue(SimulatedWatch.isConnected());
+        assertEquals(Integer.valueOf(2), connectState().getValue());
+    }
+
+    /** Drops the link and puts back what prepare and connect changed. */
+    public void release() {
+        DeviceListenerManager.getInstance().unregisterDeviceStateListener(relay);
+        DeviceListenerManager.getInstance().unregisterDeviceStateListener(relayRk);
+        SimulatedWatch.dropLink();
+        System.clearProperty(SimulatedWatch.PROP_ADVERT);
+        SimulatedWatch.reset();
+        connectState().setValue(0);
+        RxJavaPlugins.reset();
+    }
+}
