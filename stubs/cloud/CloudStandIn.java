@@ -1,4 +1,4 @@
-/* Stand-in for the app's cloud service (not reachable here): a small HTTP server answering every call of NetServiceApi (accounts, one-time codes, sessions, profile, feedback, app version, files, and the WeChat/Strava/blood-pressure calls the client also sends to the cloud's address), doing the work on its own state in a data folder. */
+/* Stand-in for the app's cloud service (not reachable here): a small HTTP server answering every call of NetServiceApi (accounts, one-time codes, sessions, profile, feedback, app version, files, the health history with the OSS object API for its files, and the WeChat/Strava/blood-pressure calls the client also sends to the cloud's address), doing the work on its own state in a data folder. */
 package cloud;
 
 import com.google.gson.Gson;
@@ -76,8 +76,33 @@ public final class CloudStandIn {
      * URLs; a face without screenType or btname fits any; absent: no faces.
      */
     public static final String WATCH_FACES = "watchfaces.json";
+    /**
+     * The categories of online watch faces (watchface/getWatchFaceByClass), in order:
+     * [{"classId":"1","className":".."}]; classId "0" stands for the screen-off clocks (the faces
+     * of watchfaces.json with useOf 1); absent: no categories.
+     */
+    public static final String WATCH_FACE_CLASSES = "watchface-classes.json";
+    /**
+     * The photo watch face's default pictures (watchface/getImageWatchFaceDefaultBg):
+     * [{"dpi":"240*280","screenType":"1","btname":"..","defaultBg":"imageface/bg.png",
+     * "position":[{"widgetPosition":1,"defaultWidget":"imageface/w1.png"}]}], pictures under files/
+     * or full URLs; an entry without screenType or btname fits any; absent: none.
+     */
+    public static final String IMAGE_FACE_DEFAULTS = "image-watchface-defaults.json";
+    /**
+     * The language packs for JieLi watches (device/getLanguageFileJl), in list order:
+     * [{"serialNumber":5,"filename":"STREX5","file":"language/STREX5","fileBg":"..","btname":".."}],
+     * serialNumber the watch language type, file (and the optional fileBg) under files/ or full URLs;
+     * an entry without btname fits any watch; absent: no packs.
+     */
+    public static final String LANGUAGE_PACKS = "language-packs.json";
     /** Served at GET files/...; avatars are kept in files/avatars. */
     public static final String FILES = "files";
+    /** The OSS bucket of the health files (heart rate, sport) the app puts and gets; objects are kept in data-folder/oss/BUCKET/KEY. */
+    public static final String OSS_BUCKET = "ram-ute-app";
+    public static final String OSS = "oss";
+    /** How long temporary OSS credentials (oss/getStsKey) are good for. */
+    static final long STS_LIFE_MS = 60 * 60 * 1000L;
 
     static final long CODE_LIFE_MS = 10 * 60 * 1000L;
     static final long CODE_INTERVAL_MS = 60 * 1000L;
@@ -226,6 +251,7 @@ public final class CloudStandIn {
         Map<String, Part> form = new LinkedHashMap<>();
         String contentType = "";
         String authorization;
+        com.sun.net.httpserver.Headers headers;
         byte[] body;
     }
 
@@ -250,6 +276,7 @@ public final class CloudStandIn {
             synchronized (this) {
                 try {
                     reply = route(r);
+                    countServed(r);
                 } finally {
                     if ("POST".equals(r.method)) {
                         state.save(new File(dataDir, STATE));
@@ -284,6 +311,7 @@ public final class CloudStandIn {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         r.contentType = type == null ? "" : type;
         r.authorization = ex.getRequestHeaders().getFirst("Authorization");
+        r.headers = ex.getRequestHeaders();
         String lower = r.contentType.toLowerCase();
         if (lower.startsWith("multipart/")) {
             Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(r.contentType);
@@ -385,6 +413,9 @@ public final class CloudStandIn {
 
     private Reply route(Req r) throws Exception {
         String p = r.path;
+        if (isOss(r)) {
+            return oss(r);
+        }
         if ("GET".equals(r.method)) {
             if (p.equals("wechat/sns/oauth2/access_token")) {
                 return json(wechatAccessToken(r));
@@ -403,12 +434,24 @@ public final class CloudStandIn {
                 return json(elbpLogin(r));
             } else if (p.equals("elbp/measurement")) {
                 return json(elbpMeasurement(r));
+            } else if (p.equals("elbp/calibrate")) {
+                return json(elbpCalibrate(r));
+            } else if (p.equals("elbp/getModelSink")) {
+                return json(elbpGetModelSink(r));
+            } else if (p.equals("elbp/createModel")) {
+                return json(elbpCreateModel(r));
+            } else if (p.equals("elbp/getModel")) {
+                return json(elbpGetModel(r));
             }
             return text(404, "not found");
         } else if (p.startsWith("strava/")) {
             return strava(r);
         }
         try {
+            Matcher health = HEALTH_CALL.matcher(p);
+            if ("POST".equals(r.method) && health.matches()) {
+                return json(healthData(r, health.group(1), health.group(2)));
+            }
             switch (p) {
                 case "user/getEmailCaptcha": return json(getCaptcha(r, "email", EMAIL));
                 case "user/getPhoneCaptcha": return json(getCaptcha(r, "phonenumber", PHONE));
@@ -424,10 +467,17 @@ public final class CloudStandIn {
                 case "device/addActivation": return json(addActivation(r));
                 case "weather/getWeather": return json(getWeather(r));
                 case "user/getWebToken": return json(getWebToken(r));
+                case "oss/getStsKey": return json(getStsKey(r));
+                case "oss/getPublicStsKey": return json(getPublicStsKey(r));
                 case "app/getAppVersion": return json(getAppVersion(r));
                 case "device/checkBleVersion": return json(checkBleVersion(r));
                 case "device/getActualWatchPicture": return json(getActualWatchPicture(r));
                 case "watchface/getWatchFace": return json(getWatchFace(r));
+                case "watchface/getWatchFaceExtinguish": return json(getWatchFaceExtinguish(r));
+                case "watchface/getWatchFaceByIds": return json(getWatchFaceByIds(r));
+                case "watchface/getWatchFaceByClass": return json(getWatchFaceByClass(r));
+                case "watchface/getImageWatchFaceDefaultBg": return json(getImageWatchFaceDefaultBg(r));
+                case "device/getLanguageFileJl": return json(getLanguageFileJl(r));
                 case "feedback/postNewFeedback": return json(postNewFeedback(r));
                 case "wechat/authorize": return json(wechatAuthorize(r));
                 default: return text(404, "not found");
@@ -897,14 +947,33 @@ public final class CloudStandIn {
         return m;
     }
 
-    /** Feedback is kept with the account when the request names one (its token is then checked), else anonymously. */
-    private Map<String, Object> postNewFeedback(Req r) throws Fail {
+    /**
+     * Feedback is kept with the account when the request names one (its token is then checked), else
+     * anonymously. The photos (pictures, "bucket/key" comma-separated) and the log (log_file) it names
+     * must be on the OSS store.
+     */
+    private Map<String, Object> postNewFeedback(Req r) throws Fail, IOException {
         JsonObject o = content(r, true, true);
         String userid = "";
         if (str(o, "openid") != null && !str(o, "openid").isEmpty()) {
             userid = authorise(o).userid;
         }
         need(o, "content");
+        List<String> files = new ArrayList<>();
+        if (str(o, "pictures") != null) {
+            files.addAll(Arrays.asList(str(o, "pictures").split(",")));
+        }
+        files.add(str(o, "log_file"));
+        for (String file : files) {
+            if (file == null || file.trim().isEmpty()) {
+                continue;
+            }
+            int slash = file.trim().indexOf('/');
+            File f = slash > 0 ? ossFile(file.trim().substring(0, slash), file.trim().substring(slash + 1)) : null;
+            if (f == null || !f.isFile()) {
+                throw new Fail(-1, "not on OSS: " + file.trim());
+            }
+        }
         Map<String, String> f = new LinkedHashMap<>();
         f.put("time", String.valueOf(now()));
         f.put("userid", userid);
@@ -1075,6 +1144,615 @@ public final class CloudStandIn {
         return m;
     }
 
+    /**
+     * The faces of data-folder/watchfaces.json that fit the watch of request o (same resolution;
+     * same shape and product when the face names them), of one use (0 ordinary faces, 1 screen-off
+     * clocks) and, when classId is given, of that category; as the app reads them.
+     */
+    private List<Map<String, Object>> fittingFaces(JsonObject o, int useOf, String classId) throws Fail, IOException {
+        String dpi = need(o, "dpi");
+        String screenType = str(o, "screenType");
+        String btname = str(o, "btname");
+        JsonElement all = dataJson(WATCH_FACES);
+        List<Map<String, Object>> fit = new ArrayList<>();
+        if (all == null || !all.isJsonArray()) {
+            return fit;
+        }
+        for (JsonElement e : all.getAsJsonArray()) {
+            if (!e.isJsonObject()) {
+                continue;
+            }
+            JsonObject face = e.getAsJsonObject();
+            String faceScreen = str(face, "screenType");
+            String faceProduct = str(face, "btname");
+            int faceUse = "1".equals(str(face, "useOf")) ? 1 : 0;
+            if (!dpi.equals(str(face, "dpi"))
+                    || (faceScreen != null && !faceScreen.equals(screenType))
+                    || (faceProduct != null && !faceProduct.equals(btname))
+                    || (classId != null && !classId.isEmpty() && !classId.equals(str(face, "classId")))
+                    || faceUse != useOf) {
+                continue;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            for (String k : new String[]{"bleID", "title", "capacity", "download_num", "classId"}) {
+                item.put(k, str(face, k));
+            }
+            item.put("preview", fileUrl(str(face, "preview")));
+            item.put("resource", fileUrl(str(face, "resource")));
+            item.put("useOf", faceUse);
+            fit.add(item);
+        }
+        return fit;
+    }
+
+    /** Positions start to end (both included) of the faces, with count the number of them all. */
+    private static Map<String, Object> facePage(JsonObject o, List<Map<String, Object>> fit) throws Fail {
+        int start;
+        int end;
+        try {
+            start = Integer.parseInt(need(o, "start").trim());
+            end = Integer.parseInt(need(o, "end").trim());
+        } catch (NumberFormatException e) {
+            throw new Fail(-1, "start and end must be numbers");
+        }
+        if (start < 0 || end < start) {
+            throw new Fail(-1, "bad page");
+        }
+        Map<String, Object> m = result(1, "ok");
+        m.put("count", fit.size());
+        m.put("list", start >= fit.size() ? new ArrayList<>() : new ArrayList<>(fit.subList(start, Math.min(end + 1, fit.size()))));
+        return m;
+    }
+
+    /** RSA-encrypted without a sig: a page of the screen-off clocks (useOf 1) that fit the watch. */
+    private Map<String, Object> getWatchFaceExtinguish(Req r) throws Fail, IOException {
+        JsonObject o = content(r, true, false);
+        checkAppKey(o);
+        return facePage(o, fittingFaces(o, 1, null));
+    }
+
+    /**
+     * RSA-encrypted without a sig: the faces of one use (useOf) that fit the watch and have one of
+     * the ids (the ids they have on the watch), in the order of the ids; ids the cloud does not know
+     * are left out.
+     */
+    private Map<String, Object> getWatchFaceByIds(Req r) throws Fail, IOException {
+        JsonObject o = content(r, true, false);
+        checkAppKey(o);
+        JsonElement ids = o.get("ids");
+        if (ids == null || !ids.isJsonArray()) {
+            throw new Fail(-1, "ids missing");
+        }
+        int useOf = "1".equals(str(o, "useOf")) ? 1 : 0;
+        List<Map<String, Object>> fit = fittingFaces(o, useOf, null);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            for (Map<String, Object> face : fit) {
+                if (!id.isJsonNull() && id.getAsString().equals(face.get("bleID")) && !found.contains(face)) {
+                    found.add(face);
+                }
+            }
+        }
+        Map<String, Object> m = result(1, "ok");
+        m.put("count", found.size());
+        m.put("list", found);
+        return m;
+    }
+
+    /**
+     * RSA-encrypted without a sig: the categories of data-folder/watchface-classes.json that have
+     * faces fitting the watch, each with how many it has and its first count (at least 1) of them.
+     */
+    private Map<String, Object> getWatchFaceByClass(Req r) throws Fail, IOException {
+        JsonObject o = content(r, true, false);
+        checkAppKey(o);
+        int count;
+        try {
+            String c = str(o, "count");
+            count = c == null ? 3 : Math.max(1, Integer.parseInt(c.trim()));
+        } catch (NumberFormatException e) {
+            throw new Fail(-1, "count is not a number");
+        }
+        JsonElement classes = dataJson(WATCH_FACE_CLASSES);
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (classes != null && classes.isJsonArray()) {
+            for (JsonElement e : classes.getAsJsonArray()) {
+                if (!e.isJsonObject()) {
+                    continue;
+                }
+                String classId = str(e.getAsJsonObject(), "classId");
+                if (classId == null) {
+                    continue;
+                }
+                List<Map<String, Object>> fit = "0".equals(classId) ? fittingFaces(o, 1, null) : fittingFaces(o, 0, classId);
+                if (fit.isEmpty()) {
+                    continue;
+                }
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("classId", classId);
+                c.put("className", str(e.getAsJsonObject(), "className"));
+                c.put("count", fit.size());
+                c.put("watchFaceList", new ArrayList<>(fit.subList(0, Math.min(count, fit.size()))));
+                list.add(c);
+            }
+        }
+        Map<String, Object> m = result(1, "ok");
+        m.put("list", list);
+        return m;
+    }
+
+    /**
+     * RSA-encrypted without a sig: the photo face's default pictures of
+     * data-folder/image-watchface-defaults.json for the watch (same resolution; shape and product
+     * when the entry names them); flag 0 when there are none.
+     */
+    private Map<String, Object> getImageWatchFaceDefaultBg(Req r) throws Fail, IOException {
+        JsonObject o = content(r, true, false);
+        checkAppKey(o);
+        String dpi = need(o, "dpi");
+        String screenType = str(o, "screenType");
+        String btname = str(o, "btname");
+        JsonElement all = dataJson(IMAGE_FACE_DEFAULTS);
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (all != null && all.isJsonArray()) {
+            for (JsonElement e : all.getAsJsonArray()) {
+                if (!e.isJsonObject()) {
+                    continue;
+                }
+                JsonObject d = e.getAsJsonObject();
+                if (!dpi.equals(str(d, "dpi"))
+                        || (str(d, "screenType") != null && !str(d, "screenType").equals(screenType))
+                        || (str(d, "btname") != null && !str(d, "btname").equals(btname))) {
+                    continue;
+                }
+                List<Map<String, Object>> positions = new ArrayList<>();
+                JsonElement ps = d.get("position");
+                if (ps != null && ps.isJsonArray()) {
+                    for (JsonElement p : ps.getAsJsonArray()) {
+                        if (!p.isJsonObject() || str(p.getAsJsonObject(), "widgetPosition") == null) {
+                            continue;
+                        }
+                        Map<String, Object> position = new LinkedHashMap<>();
+                        position.put("widgetPosition", p.getAsJsonObject().get("widgetPosition").getAsInt());
+                        position.put("defaultWidget", fileUrl(str(p.getAsJsonObject(), "defaultWidget")));
+                        positions.add(position);
+                    }
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("defaultBg", fileUrl(str(d, "defaultBg")));
+                item.put("position", positions);
+                list.add(item);
+            }
+        }
+        if (list.isEmpty()) {
+            return result(0, "no default pictures for this watch");
+        }
+        Map<String, Object> m = result(1, "ok");
+        m.put("list", list);
+        return m;
+    }
+
+    /**
+     * RSA-encrypted without a sig: the packs of data-folder/language-packs.json for this product
+     * whose file (when it is kept under files/) is not larger than the maxCapacity the watch has
+     * room for (0 or absent: no limit); flag 0 when none fits.
+     */
+    private Map<String, Object> getLanguageFileJl(Req r) throws Fail, IOException {
+        JsonObject o = content(r, true, false);
+        checkAppKey(o);
+        String btname = need(o, "btname");
+        long capacity;
+        try {
+            String max = str(o, "maxCapacity");
+            capacity = max == null || max.trim().isEmpty() ? 0 : Long.parseLong(max.trim());
+        } catch (NumberFormatException e) {
+            throw new Fail(-1, "maxCapacity is not a number");
+        }
+        JsonElement all = dataJson(LANGUAGE_PACKS);
+        List<Map<String, Object>> fit = new ArrayList<>();
+        File root = new File(dataDir, FILES);
+        if (all != null && all.isJsonArray()) {
+            for (JsonElement e : all.getAsJsonArray()) {
+                if (!e.isJsonObject()) {
+                    continue;
+                }
+                JsonObject pack = e.getAsJsonObject();
+                String product = str(pack, "btname");
+                String file = str(pack, "file");
+                if ((product != null && !product.equals(btname)) || file == null || pack.get("serialNumber") == null) {
+                    continue;
+                }
+                File local = new File(root, file);
+                if (capacity > 0 && local.isFile() && local.length() > capacity) {
+                    continue;
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("serialNumber", pack.get("serialNumber").getAsInt());
+                item.put("filename", str(pack, "filename"));
+                item.put("url", fileUrl(file));
+                String bg = str(pack, "fileBg");
+                item.put("urlBg", bg == null ? "" : fileUrl(bg));
+                fit.add(item);
+            }
+        }
+        if (fit.isEmpty()) {
+            return result(0, "no language pack for this watch");
+        }
+        Map<String, Object> m = result(1, "ok");
+        m.put("datas", fit);
+        return m;
+    }
+
+    /*---------------------------------- health history, OSS ----------------------------------*/
+
+    /** The kinds of health history the app syncs: data/KIND/lastDate, data/KIND/upload, data/KIND/download. */
+    private static final Pattern HEALTH_CALL = Pattern.compile("data/(step|sleep|heartRate|oxygen|mood|sport)/(lastDate|upload|download)");
+    private static final Pattern DAY = Pattern.compile("[0-9]{4}-[0-9]{2}-[0-9]{2}");
+
+    /** Answered calls by name (a cloud call by its path, OSS ones as "oss/PUT", "oss/GET"). */
+    private final Map<String, Integer> served = new LinkedHashMap<>();
+
+    private void countServed(Req r) {
+        String name = isOss(r) ? "oss/" + r.method : r.path;
+        served.merge(name, 1, Integer::sum);
+        notifyAll();
+    }
+
+    /** How many calls of a name have been answered: a cloud call by its path (e.g. "data/step/upload"), OSS ones as "oss/PUT" and "oss/GET". */
+    public synchronized int servedCount(String name) {
+        return served.getOrDefault(name, 0);
+    }
+
+    /** Waits until at least count calls of the name have been answered, at most timeoutMillis; whether they were. */
+    public synchronized boolean awaitServed(String name, int count, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (servedCount(name) < count) {
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) {
+                return false;
+            }
+            wait(left);
+        }
+        return true;
+    }
+
+    /** The days held for an account's watch (mac without colons) and kind: day (yyyy-MM-dd) to the day's entry as uploaded. */
+    public synchronized Map<String, String> healthDays(String openid, String mac, String kind) {
+        Map<String, String> days = new java.util.TreeMap<>();
+        for (Map.Entry<String, Map<String, String>> e : state.healthData.entrySet()) {
+            String[] k = e.getKey().split("/");
+            if (k.length == 4 && k[1].equals(openid) && k[2].equals(mac.toUpperCase()) && k[3].equals(kind)) {
+                days.putAll(e.getValue());
+            }
+        }
+        return days;
+    }
+
+    /** The feedback received, oldest first: each a copy of its fields (time, userid and what the app sent, without the token). */
+    public synchronized List<Map<String, String>> feedback() {
+        List<Map<String, String>> copy = new ArrayList<>();
+        for (Map<String, String> f : state.feedback) {
+            copy.add(new LinkedHashMap<>(f));
+        }
+        return copy;
+    }
+
+    /** The bytes of an object of the OSS store, or null when there is none. */
+    public byte[] ossObject(String bucket, String objectKey) throws IOException {
+        File f = ossFile(bucket, objectKey);
+        return f != null && f.isFile() ? Files.readAllBytes(f.toPath()) : null;
+    }
+
+    private static String healthKey(CloudState.Account a, String mac, String kind) {
+        return key(a.appid, a.openid) + "/" + mac + "/" + kind;
+    }
+
+    /**
+     * Signed and encrypted, with the account's session. lastDate: the newest day held for the
+     * account's watch (mac) of the kind, "" when none. upload: every day of datas is kept (a day
+     * sent again replaces the one held), heart rate and sport days only when the file they name
+     * (bucket/key in bpmArray or dataFile) is on the OSS store; answered with the new lastdate.
+     * download: the days of every watch of the account, oldest first; step and sleep days under
+     * the names the app's download reads (date, steps, distance, dataArray; date, sleep, isSnooze),
+     * grouped by watch; the other kinds as uploaded, in one list.
+     */
+    private Map<String, Object> healthData(Req r, String kind, String call) throws Fail, IOException {
+        JsonObject o = content(r, true, true);
+        CloudState.Account a = authorise(o);
+        if (call.equals("download")) {
+            return downloadHealth(a, kind);
+        }
+        String mac = need(o, "mac").replace(":", "").toUpperCase();
+        Map<String, String> days = state.healthData.get(healthKey(a, mac, kind));
+        if (call.equals("upload")) {
+            JsonElement datas = o.get("datas");
+            if (datas == null || !datas.isJsonArray()) {
+                throw new Fail(-1, "datas missing");
+            }
+            Map<String, String> sent = new LinkedHashMap<>();
+            for (JsonElement e : datas.getAsJsonArray()) {
+                String day = e.isJsonObject() ? str(e.getAsJsonObject(), "datetime") : null;
+                if (day == null || !DAY.matcher(day).matches()) {
+                    throw new Fail(-1, "a day without a datetime (yyyy-MM-dd)");
+                }
+                String file = kind.equals("heartRate") ? str(e.getAsJsonObject(), "bpmArray")
+                        : kind.equals("sport") ? str(e.getAsJsonObject(), "dataFile") : null;
+                if ((kind.equals("heartRate") || kind.equals("sport")) && !ossFileOf(a, file)) {
+                    throw new Fail(-1, "the file of " + day + " is not on OSS: " + file);
+                }
+                sent.put(day, e.toString());
+            }
+            if (days == null) {
+                days = new LinkedHashMap<>();
+                state.healthData.put(healthKey(a, mac, kind), days);
+            }
+            days.putAll(sent);
+        }
+        String last = "";
+        if (days != null) {
+            for (String day : days.keySet()) {
+                last = day.compareTo(last) > 0 ? day : last;
+            }
+        }
+        Map<String, Object> m = result(1, "ok");
+        m.put("ret", Collections.singletonMap("lastdate", last));
+        return m;
+    }
+
+    /** Whether "bucket/key" names an object of the OSS store in the account's own folder. */
+    private boolean ossFileOf(CloudState.Account a, String bucketAndKey) throws IOException {
+        if (bucketAndKey == null || bucketAndKey.indexOf('/') <= 0 || !bucketAndKey.contains("/" + a.openid + "/")) {
+            return false;
+        }
+        int slash = bucketAndKey.indexOf('/');
+        File f = ossFile(bucketAndKey.substring(0, slash), bucketAndKey.substring(slash + 1));
+        return f != null && f.isFile();
+    }
+
+    private Map<String, Object> downloadHealth(CloudState.Account a, String kind) {
+        String prefix = key(a.appid, a.openid) + "/";
+        Map<String, Object> byWatch = new LinkedHashMap<>();
+        List<JsonElement> all = new ArrayList<>();
+        for (Map.Entry<String, Map<String, String>> e : state.healthData.entrySet()) {
+            String k = e.getKey();
+            if (!k.startsWith(prefix) || !k.endsWith("/" + kind)) {
+                continue;
+            }
+            String mac = k.substring(prefix.length(), k.length() - kind.length() - 1);
+            List<JsonElement> days = new ArrayList<>();
+            for (String day : new java.util.TreeSet<>(e.getValue().keySet())) {
+                JsonObject d = JsonParser.parseString(e.getValue().get(day)).getAsJsonObject();
+                days.add(kind.equals("step") ? stepForDownload(d) : kind.equals("sleep") ? sleepForDownload(d) : d);
+            }
+            byWatch.put(mac, days);
+            all.addAll(days);
+        }
+        if (!kind.equals("step") && !kind.equals("sleep")) {
+            all.sort((x, y) -> str(x.getAsJsonObject(), "datetime").compareTo(str(y.getAsJsonObject(), "datetime")));
+        }
+        Map<String, Object> m = result(1, "ok");
+        m.put("ret", Collections.singletonMap("datas", kind.equals("step") || kind.equals("sleep") ? byWatch : all));
+        return m;
+    }
+
+    /** An uploaded step day (datetime, stepcount, distances, calories, stepArray) as the download reads it. */
+    private static JsonObject stepForDownload(JsonObject d) {
+        JsonObject out = new JsonObject();
+        out.addProperty("date", str(d, "datetime"));
+        out.addProperty("steps", str(d, "stepcount"));
+        out.addProperty("distance", str(d, "distances"));
+        out.addProperty("calories", str(d, "calories"));
+        out.addProperty("stepexpected", str(d, "stepexpected"));
+        out.add("dataArray", d.has("stepArray") ? d.get("stepArray") : new com.google.gson.JsonArray());
+        return out;
+    }
+
+    /** An uploaded sleep day (datetime, sleepArray with snooze, totals) as the download reads it (date, sleep with isSnooze). */
+    private static JsonObject sleepForDownload(JsonObject d) {
+        JsonObject out = new JsonObject();
+        out.addProperty("date", str(d, "datetime"));
+        for (String k : new String[]{"s_type", "s_algo", "s_sum", "s_start_time", "s_end_time", "s_active_time", "s_deep", "s_light", "REM"}) {
+            if (d.has(k)) {
+                out.add(k, d.get(k));
+            }
+        }
+        com.google.gson.JsonArray sleep = new com.google.gson.JsonArray();
+        if (d.has("sleepArray") && d.get("sleepArray").isJsonArray()) {
+            for (JsonElement e : d.getAsJsonArray("sleepArray")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                if (item.has("snooze")) {
+                    item.add("isSnooze", item.remove("snooze"));
+                }
+                sleep.add(item);
+            }
+        }
+        out.add("sleep", sleep);
+        return out;
+    }
+
+    /**
+     * Temporary OSS credentials for the account (signed and encrypted): nature 1 to upload (put and
+     * get), 2 to download (get only); good for STS_LIFE_MS and for objects in the account's own
+     * folder (.../openid/...). ret is the RSA text of {accessKeyId, accessKeySecret, securityToken, expiration}.
+     */
+    private Map<String, Object> getStsKey(Req r) throws Fail {
+        JsonObject o = content(r, true, true);
+        CloudState.Account a = authorise(o);
+        String nature = need(o, "nature");
+        if (!nature.equals("1") && !nature.equals("2")) {
+            throw new Fail(-1, "nature must be 1 (upload) or 2 (download)");
+        }
+        long t = now();
+        state.stsKeys.values().removeIf(k -> Long.parseLong(k.get("expires")) < t);
+        Map<String, String> k = new LinkedHashMap<>();
+        k.put("secret", CloudCrypto.randomHex(20));
+        k.put("token", CloudCrypto.randomHex(32));
+        k.put("openid", a.openid);
+        k.put("nature", nature);
+        k.put("expires", String.valueOf(t + STS_LIFE_MS));
+        String id = "STS." + CloudCrypto.randomHex(12);
+        state.stsKeys.put(id, k);
+        Map<String, String> ret = new LinkedHashMap<>();
+        ret.put("accessKeyId", id);
+        ret.put("accessKeySecret", k.get("secret"));
+        ret.put("securityToken", k.get("token"));
+        ret.put("expiration", java.time.Instant.ofEpochMilli(t + STS_LIFE_MS).toString());
+        Map<String, Object> m = result(1, "ok");
+        m.put("ret", crypto.encrypt(gson.toJson(ret)));
+        return m;
+    }
+
+    /**
+     * Temporary OSS credentials without an account (signed and encrypted, the app's appkey), nature 1
+     * only: put and get under a feedback folder (.../feedback/...), for the photos and logs of
+     * feedback. Same ret as getStsKey.
+     */
+    private Map<String, Object> getPublicStsKey(Req r) throws Fail {
+        JsonObject o = content(r, true, true);
+        checkAppKey(o);
+        if (!"1".equals(need(o, "nature"))) {
+            throw new Fail(-1, "nature must be 1 (upload)");
+        }
+        long t = now();
+        state.stsKeys.values().removeIf(k -> Long.parseLong(k.get("expires")) < t);
+        Map<String, String> k = new LinkedHashMap<>();
+        k.put("secret", CloudCrypto.randomHex(20));
+        k.put("token", CloudCrypto.randomHex(32));
+        k.put("openid", "");
+        k.put("folder", "feedback");
+        k.put("nature", "1");
+        k.put("expires", String.valueOf(t + STS_LIFE_MS));
+        String id = "STS." + CloudCrypto.randomHex(12);
+        state.stsKeys.put(id, k);
+        Map<String, String> ret = new LinkedHashMap<>();
+        ret.put("accessKeyId", id);
+        ret.put("accessKeySecret", k.get("secret"));
+        ret.put("securityToken", k.get("token"));
+        ret.put("expiration", java.time.Instant.ofEpochMilli(t + STS_LIFE_MS).toString());
+        Map<String, Object> m = result(1, "ok");
+        m.put("ret", crypto.encrypt(gson.toJson(ret)));
+        return m;
+    }
+
+    private static boolean isOss(Req r) {
+        return r.authorization != null && r.authorization.startsWith("OSS ");
+    }
+
+    /** The file of an object of the OSS store, or null when the key leads outside its bucket. */
+    private File ossFile(String bucket, String objectKey) throws IOException {
+        if (bucket.isEmpty() || bucket.contains("/") || bucket.startsWith(".") || objectKey.isEmpty()) {
+            return null;
+        }
+        File root = new File(new File(dataDir, OSS), bucket).getCanonicalFile();
+        File f = new File(root, objectKey).getCanonicalFile();
+        return f.toPath().startsWith(root.toPath()) && !f.equals(root) ? f : null;
+    }
+
+    /**
+     * The OSS object API as the SDK sends it, signed "OSS accessKeyId:signature" with credentials
+     * of oss/getStsKey and carrying their security token: PUT keeps the bytes, GET gives them back.
+     * The bucket is the Host's first label (virtual-hosted), else the path's first segment
+     * (path-style, as the SDK sends to an endpoint such as http://localhost:port), else OSS_BUCKET
+     * (a domain bound to it); the one the signature was made for is taken. Errors are OSS's XML.
+     */
+    private Reply oss(Req r) throws IOException {
+        String auth = r.authorization.substring(4).trim();
+        int colon = auth.lastIndexOf(':');
+        Map<String, String> k = colon > 0 ? state.stsKeys.get(auth.substring(0, colon)) : null;
+        if (k == null) {
+            return ossError(403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist in our records.");
+        }
+        if (Long.parseLong(k.get("expires")) < now()) {
+            return ossError(403, "SecurityTokenExpired", "The security token you provided has expired.");
+        }
+        if (!k.get("token").equals(r.headers.getFirst("x-oss-security-token"))) {
+            return ossError(403, "InvalidSecurityToken", "The security token you provided is invalid.");
+        }
+        String signature = auth.substring(colon + 1);
+        List<String[]> targets = new ArrayList<>();
+        String host = r.headers.getFirst("Host") == null ? "" : r.headers.getFirst("Host").replaceFirst(":[0-9]+$", "");
+        String ownHost = java.net.URI.create(baseUrl).getHost();
+        if (host.endsWith("." + ownHost)) {
+            targets.add(new String[]{host.substring(0, host.length() - ownHost.length() - 1), r.path});
+        }
+        int slash = r.path.indexOf('/');
+        targets.add(slash < 0 ? new String[]{r.path, ""} : new String[]{r.path.substring(0, slash), r.path.substring(slash + 1)});
+        targets.add(new String[]{OSS_BUCKET, r.path});
+        String[] target = null;
+        for (String[] t : targets) {
+            if (signature.equals(ossSignature(r, k.get("secret"), "/" + t[0] + "/" + t[1]))) {
+                target = t;
+                break;
+            }
+        }
+        if (target == null) {
+            return ossError(403, "SignatureDoesNotMatch", "The request signature we calculated does not match the signature you provided.");
+        }
+        if (!OSS_BUCKET.equals(target[0])) {
+            return ossError(404, "NoSuchBucket", "The specified bucket does not exist.");
+        }
+        File f = ossFile(target[0], target[1]);
+        if (f == null) {
+            return ossError(400, "InvalidObjectName", "The specified object is not valid.");
+        }
+        String folder = k.containsKey("folder") ? k.get("folder") : k.get("openid");
+        if (!("/" + target[1]).contains("/" + folder + "/")) {
+            return ossError(403, "AccessDenied", "The credentials are not for this object.");
+        }
+        if ("PUT".equals(r.method)) {
+            if (!"1".equals(k.get("nature"))) {
+                return ossError(403, "AccessDenied", "The credentials may only read.");
+            }
+            File dir = f.getParentFile();
+            if (!dir.isDirectory() && !dir.mkdirs()) {
+                throw new IOException("cannot make " + dir);
+            }
+            Files.write(f.toPath(), r.body);
+            return new Reply(200, "application/xml", new byte[0]);
+        } else if ("GET".equals(r.method)) {
+            if (!f.isFile()) {
+                return ossError(404, "NoSuchKey", "The specified key does not exist.");
+            }
+            String type = URLConnection.guessContentTypeFromName(f.getName());
+            return new Reply(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f.toPath()));
+        }
+        return ossError(405, "MethodNotAllowed", "The specified method is not allowed against this resource.");
+    }
+
+    /** OSS's signature: Base64 HMAC-SHA1 of VERB, Content-MD5, Content-Type, Date, the x-oss- headers and /bucket/key. */
+    private static String ossSignature(Req r, String secret, String resource) {
+        StringBuilder s = new StringBuilder(r.method).append('\n');
+        for (String h : new String[]{"Content-MD5", "Content-Type", "Date"}) {
+            String v = r.headers.getFirst(h);
+            s.append(v == null ? "" : v.trim()).append('\n');
+        }
+        Map<String, String> oss = new java.util.TreeMap<>();
+        for (String name : r.headers.keySet()) {
+            String lower = name.toLowerCase(java.util.Locale.ROOT);
+            if (lower.startsWith("x-oss-")) {
+                oss.put(lower, r.headers.getFirst(name).trim());
+            }
+        }
+        for (Map.Entry<String, String> e : oss.entrySet()) {
+            s.append(e.getKey()).append(':').append(e.getValue()).append('\n');
+        }
+        s.append(resource);
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return java.util.Base64.getEncoder().encodeToString(mac.doFinal(s.toString().getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Reply ossError(int status, String code, String message) {
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + code + "</Code>\n  <Message>" + message
+                + "</Message>\n  <RequestId>" + CloudCrypto.randomHex(12).toUpperCase() + "</RequestId>\n  <HostId>"
+                + java.net.URI.create(baseUrl).getHost() + "</HostId>\n</Error>\n";
+        return new Reply(status, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
+    }
+
     /*---------------------------------- WeChat ----------------------------------*/
 
     /** WeChat Sports binding: plain JSON content; the QR code leads to wechat/bind/TICKET here. */
@@ -1182,9 +1860,228 @@ public final class CloudStandIn {
         return elbp(true, 0, "", Collections.singletonMap("token", acc.get("token")));
     }
 
+    /*
+     * The blood-pressure arithmetic (plain, documented here rather than any vendor's algorithm):
+     * - the one feature read from a pulse wave is the pulse rate: the wave's mean is taken, every
+     *   rise through the mean at least 0.3 s after the last one counts as a beat, and the rate is
+     *   (beats - 1) * 60 * sample_rate / (samples from the first to the last beat); a wave shorter
+     *   than 2 s, with fewer than 2 beats or a rate outside 30-220 bpm is refused (20003);
+     * - a personal model is the straight line through the two calibrations (pulse rate, sbp) and
+     *   (pulse rate, dbp), its slope limited to -2..2 mmHg per bpm and laid through the calibrations'
+     *   mean; with (nearly) the same rate twice the slope is 0 and the line is the mean value;
+     * - a measurement is that line at the measured pulse rate, rounded, sbp kept in 70-250 and dbp
+     *   in 40-150 and below sbp. Experience mode (measure_mode 0) without a personal model uses the
+     *   population line sbp = 90 + 0.5 * rate, dbp = 55 + 0.3 * rate.
+     * - the watch's model code (getModelSink) is the line as text: "ELBP1;S=<base>,<slope>;D=<base>,<slope>".
+     */
+
+    private static final double ELBP_MAX_SLOPE = 2.0;
+
+    /** The account whose current token the request carries, or null. */
+    private String elbpAccountOf(JsonObject o) {
+        String token = str(o, "token");
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        for (Map.Entry<String, Map<String, String>> e : state.elbpAccounts.entrySet()) {
+            if (token.equals(e.getValue().get("token"))) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    private CloudState.ElbpUser elbpUser(String account) {
+        return state.elbpUsers.computeIfAbsent(account, k -> new CloudState.ElbpUser());
+    }
+
+    private static Map<String, Object> elbpTokenInvalid() {
+        return elbp(false, 10003, "token invalid, log in again", null);
+    }
+
+    /** Pulse rate in beats per minute of the request's pulse_wave, or a negative number when unusable. */
+    static double pulseRate(JsonObject o) {
+        int rate = 81;
+        try {
+            String s = str(o, "sample_rate");
+            if (s != null) {
+                rate = Integer.parseInt(s);
+            }
+        } catch (NumberFormatException ignored) {
+            return -1;
+        }
+        if (rate <= 0 || o.get("pulse_wave") == null || !o.get("pulse_wave").isJsonArray()) {
+            return -1;
+        }
+        List<Double> wave = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray("pulse_wave")) {
+            if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) {
+                wave.add(e.getAsDouble());
+            }
+        }
+        if (wave.size() < 2 * rate) {
+            return -1;
+        }
+        double mean = 0;
+        for (double v : wave) {
+            mean += v;
+        }
+        mean /= wave.size();
+        int refractory = (int) Math.ceil(0.3 * rate);
+        int first = -1;
+        int last = -1;
+        int beats = 0;
+        for (int i = 1; i < wave.size(); i++) {
+            if (wave.get(i - 1) < mean && wave.get(i) >= mean && (last < 0 || i - last >= refractory)) {
+                if (first < 0) {
+                    first = i;
+                }
+                last = i;
+                beats++;
+            }
+        }
+        if (beats < 2 || last <= first) {
+            return -1;
+        }
+        double bpm = (beats - 1) * 60.0 * rate / (last - first);
+        return bpm < 30 || bpm > 220 ? -1 : bpm;
+    }
+
+    private String elbpTime() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(new java.util.Date(now()));
+    }
+
+    private static CloudState.ElbpModel elbpModel(CloudState.ElbpCalibration a, CloudState.ElbpCalibration b) {
+        CloudState.ElbpModel m = new CloudState.ElbpModel();
+        m.first = a.category == 1 ? a : b;
+        m.second = a.category == 1 ? b : a;
+        double meanRate = (a.pulseRate + b.pulseRate) / 2;
+        double dr = b.pulseRate - a.pulseRate;
+        double sbpSlope = Math.abs(dr) < 1 ? 0 : (b.sbp - a.sbp) / dr;
+        double dbpSlope = Math.abs(dr) < 1 ? 0 : (b.dbp - a.dbp) / dr;
+        m.sbpSlope = Math.max(-ELBP_MAX_SLOPE, Math.min(ELBP_MAX_SLOPE, sbpSlope));
+        m.dbpSlope = Math.max(-ELBP_MAX_SLOPE, Math.min(ELBP_MAX_SLOPE, dbpSlope));
+        m.sbpBase = (a.sbp + b.sbp) / 2.0 - m.sbpSlope * meanRate;
+        m.dbpBase = (a.dbp + b.dbp) / 2.0 - m.dbpSlope * meanRate;
+        return m;
+    }
+
+    private static String elbpModelCode(CloudState.ElbpModel m) {
+        return String.format(java.util.Locale.US, "ELBP1;S=%.2f,%.3f;D=%.2f,%.3f", m.sbpBase, m.sbpSlope, m.dbpBase, m.dbpSlope);
+    }
+
+    /** Stores a calibration: the cuff's reference value and the pulse rate of the wave sampled with it. */
+    private Map<String, Object> elbpCalibrate(Req r) {
+        JsonObject o = rawJson(r);
+        if (o == null || str(o, "app_key") == null) {
+            return elbp(false, 10001, "app_key is required", null);
+        }
+        String account = elbpAccountOf(o);
+        if (account == null) {
+            return elbpTokenInvalid();
+        }
+        int category;
+        int sbp;
+        int dbp;
+        try {
+            category = Integer.parseInt(str(o, "category"));
+            sbp = Integer.parseInt(str(o, "sbp"));
+            dbp = Integer.parseInt(str(o, "dbp"));
+        } catch (RuntimeException e) {
+            return elbp(false, 10001, "category, sbp and dbp are required", null);
+        }
+        if ((category != 1 && category != 2) || sbp < 60 || sbp > 260 || dbp < 30 || dbp > 160 || dbp >= sbp) {
+            return elbp(false, 10001, "category must be 1 or 2 and sbp/dbp a plausible blood pressure", null);
+        }
+        double rate = pulseRate(o);
+        if (rate < 0) {
+            return elbp(false, 20003, "no usable pulse in the pulse wave; keep still and calibrate again", null);
+        }
+        CloudState.ElbpCalibration c = new CloudState.ElbpCalibration();
+        c.category = category;
+        c.sbp = sbp;
+        c.dbp = dbp;
+        c.pulseRate = rate;
+        c.time = elbpTime();
+        elbpUser(account).current.put(category, c);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("category", category);
+        data.put("sbp", sbp);
+        data.put("dbp", dbp);
+        return elbp(true, 0, "", data);
+    }
+
+    /** The model the watch runs: from both current calibrations, else the model in use. */
+    private Map<String, Object> elbpGetModelSink(Req r) {
+        JsonObject o = rawJson(r);
+        if (o == null || str(o, "app_key") == null) {
+            return elbp(false, 10001, "app_key is required", null);
+        }
+        String account = elbpAccountOf(o);
+        if (account == null) {
+            return elbpTokenInvalid();
+        }
+        CloudState.ElbpUser u = elbpUser(account);
+        CloudState.ElbpModel m;
+        if (u.current.containsKey(1) && u.current.containsKey(2)) {
+            m = elbpModel(u.current.get(1), u.current.get(2));
+        } else if (!u.models.isEmpty()) {
+            m = u.models.get(u.models.size() - 1);
+        } else {
+            return elbp(false, 20002, "both calibrations are needed first", null);
+        }
+        return elbp(true, 0, "", Collections.singletonMap("model_code", elbpModelCode(m)));
+    }
+
+    /** Builds the personal model from the two current calibrations, which it then uses up. */
+    private Map<String, Object> elbpCreateModel(Req r) {
+        JsonObject o = rawJson(r);
+        if (o == null || str(o, "app_key") == null) {
+            return elbp(false, 10001, "app_key is required", null);
+        }
+        String account = elbpAccountOf(o);
+        if (account == null) {
+            return elbpTokenInvalid();
+        }
+        CloudState.ElbpUser u = elbpUser(account);
+        if (!u.current.containsKey(1) || !u.current.containsKey(2)) {
+            return elbp(false, 20002, "both calibrations are needed first", null);
+        }
+        CloudState.ElbpModel m = elbpModel(u.current.get(1), u.current.get(2));
+        m.created = elbpTime();
+        u.models.add(m);
+        u.current.clear();
+        return elbp(true, 0, "", null);
+    }
+
+    /** The calibrations behind the personal models, newest model first (its first calibration leads). */
+    private Map<String, Object> elbpGetModel(Req r) {
+        JsonObject o = rawJson(r);
+        if (o == null || str(o, "app_key") == null) {
+            return elbp(false, 10001, "app_key is required", null);
+        }
+        String account = elbpAccountOf(o);
+        if (account == null) {
+            return elbpTokenInvalid();
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<CloudState.ElbpModel> models = elbpUser(account).models;
+        for (int i = models.size() - 1; i >= 0; i--) {
+            for (CloudState.ElbpCalibration c : new CloudState.ElbpCalibration[]{models.get(i).first, models.get(i).second}) {
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("category", c.category);
+                e.put("sbp", c.sbp);
+                e.put("dbp", c.dbp);
+                e.put("update_time", c.time);
+                list.add(e);
+            }
+        }
+        return elbp(true, 0, "", Collections.singletonMap("list", list));
+    }
+
     /**
-     * Blood pressure from a pulse wave needs a personal model made by calibration, and the app's
-     * client has no calibration call; so a well-formed request is answered with "no model".
+     * Blood pressure from a pulse wave: the personal model in use at the wave's pulse rate
+     * (precise mode needs one; experience mode falls back to the population line).
      */
     private Map<String, Object> elbpMeasurement(Req r) {
         JsonObject o = rawJson(r);
@@ -1192,7 +2089,36 @@ public final class CloudStandIn {
                 || !o.get("pulse_wave").isJsonArray() || o.getAsJsonArray("pulse_wave").size() == 0) {
             return elbp(false, 10001, "app_key, mac and pulse_wave are required", null);
         }
-        return elbp(false, 20001, "no blood-pressure model for device " + str(o, "mac") + "; calibrate first", null);
+        String account = elbpAccountOf(o);
+        if (account == null) {
+            return elbpTokenInvalid();
+        }
+        List<CloudState.ElbpModel> models = elbpUser(account).models;
+        CloudState.ElbpModel m;
+        if (!models.isEmpty()) {
+            m = models.get(models.size() - 1);
+        } else if ("0".equals(str(o, "measure_mode"))) {
+            m = new CloudState.ElbpModel();
+            m.sbpBase = 90;
+            m.sbpSlope = 0.5;
+            m.dbpBase = 55;
+            m.dbpSlope = 0.3;
+        } else {
+            return elbp(false, 20001, "no blood-pressure model yet; calibrate twice and build the model first", null);
+        }
+        double rate = pulseRate(o);
+        if (rate < 0) {
+            return elbp(false, 20003, "no usable pulse in the pulse wave; keep still and measure again", null);
+        }
+        int sbp = (int) Math.round(Math.max(70, Math.min(250, m.sbpBase + m.sbpSlope * rate)));
+        int dbp = (int) Math.round(Math.max(40, Math.min(150, m.dbpBase + m.dbpSlope * rate)));
+        dbp = Math.min(dbp, sbp - 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sbp", sbp);
+        data.put("dbp", dbp);
+        data.put("begin_time", str(o, "begin_time"));
+        data.put("end_time", str(o, "end_time"));
+        return elbp(true, 0, "", data);
     }
 
     /*---------------------------------- Strava ----------------------------------*/

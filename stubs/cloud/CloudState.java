@@ -36,8 +36,14 @@ final class CloudState {
     long nextStravaId = 1;
     /** Cuffless blood-pressure service accounts: account -> {passwd, token, profile...}. */
     Map<String, Map<String, String>> elbpAccounts = new LinkedHashMap<>();
+    /** Cuffless blood pressure per account: its current calibrations and the personal models built from them. */
+    Map<String, ElbpUser> elbpUsers = new LinkedHashMap<>();
     /** Watches activated with the app (device/addActivation): one record per watch MAC. */
     Map<String, Map<String, String>> activations = new LinkedHashMap<>();
+    /** Health history (data/KIND/upload): appid/openid/MAC/kind -> day (yyyy-MM-dd) -> that day's entry as uploaded (JSON). */
+    Map<String, Map<String, String>> healthData = new LinkedHashMap<>();
+    /** Temporary OSS credentials (oss/getStsKey): accessKeyId -> {secret, token, openid, nature, expires}; public ones (oss/getPublicStsKey) also name the folder they are for. */
+    Map<String, Map<String, String>> stsKeys = new LinkedHashMap<>();
 
     static final class Account {
         String userid;
@@ -68,6 +74,34 @@ final class CloudState {
         long expires;
         /** A newer login of the same account took over (the app hears "logged in elsewhere"). */
         boolean superseded;
+    }
+
+    static final class ElbpUser {
+        /** Calibrations not yet used for a model, by category (1 first, 2 second). */
+        Map<Integer, ElbpCalibration> current = new LinkedHashMap<>();
+        /** Personal models, oldest first; the last one is in use. */
+        List<ElbpModel> models = new ArrayList<>();
+    }
+
+    static final class ElbpCalibration {
+        int category;
+        int sbp;
+        int dbp;
+        /** Pulse rate (beats per minute) read from the pulse wave sampled during the calibration. */
+        double pulseRate;
+        /** yyyy-MM-dd'T'HH:mm:ss */
+        String time;
+    }
+
+    /** Blood pressure as a straight line over the pulse rate: sbp = sbpBase + sbpSlope * rate, dbp likewise. */
+    static final class ElbpModel {
+        ElbpCalibration first;
+        ElbpCalibration second;
+        double sbpBase;
+        double sbpSlope;
+        double dbpBase;
+        double dbpSlope;
+        String created;
     }
 
     static final class Code {

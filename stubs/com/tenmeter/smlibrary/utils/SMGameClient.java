@@ -109,6 +109,11 @@ public class SMGameClient {
         }
     }
 
+    /** The game started last and not closed since, or null. */
+    public SMGameInfo getCurrentGame() {
+        return mCurrentGame;
+    }
+
     /** A move of player (x and y distance, throw speed) for the running game; ignored without one. */
     public void movePlayer(int player, int xMoveDistance, int yMoveDistance, int speedThrow) {
         if (mCurrentGame == null) {

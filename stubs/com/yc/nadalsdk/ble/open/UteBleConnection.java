@@ -166,6 +166,19 @@ public final class UteBleConnection {
         return keep("setCameraPermission", granted);
     }
 
+    /**
+     * The state of the phone's camera for the watch's camera remote: 1 open and ready, 2 taking a
+     * picture, 3 closed. The last is kept as "setCameraStatus", every one in order in the list
+     * "cameraStatusHistory".
+     */
+    public Response<Void> setCameraStatus(int status) {
+        Response<Void> response = keep("setCameraStatus", status);
+        if (response.isSuccess()) {
+            append("cameraStatusHistory", status);
+        }
+        return response;
+    }
+
     public Response<Void> setSmsReplyEnable(boolean enable) {
         return keep("setSmsReplyEnable", enable);
     }
@@ -194,6 +207,52 @@ public final class UteBleConnection {
 
     public Response<Void> syncSosCallInfo(List<SosCallInfo> sosCallInfoList) {
         return keep("syncSosCallInfo", new ArrayList<>(sosCallInfoList));
+    }
+
+    /** Whether the watch rings and shows the caller for the calls the phone reports. */
+    public Response<Void> setCallRemindEnable(boolean enable) {
+        return keep("setCallRemindEnable", enable);
+    }
+
+    /** Whether the watch offers to end (reject) a ringing call. */
+    public Response<Void> setEndCallEnable(boolean enable) {
+        return keep("setEndCallEnable", enable);
+    }
+
+    /**
+     * Replaces the watch's address book; the listener is told 1 (started), the progress in
+     * percent per contact, then 2 (finished).
+     */
+    public Response<Void> syncContactsInfo(List<com.yc.nadalsdk.bean.ContactsInfo> contactsInfoList, com.yc.nadalsdk.listener.ContactsSyncListener listener) {
+        if (!connected()) {
+            return new Response<>(Response.CODE_DISCONNECTED);
+        }
+        List<com.yc.nadalsdk.bean.ContactsInfo> contacts = new ArrayList<>(contactsInfoList);
+        if (listener != null) {
+            listener.onContactsSyncState(1);
+            for (int i = 0; i < contacts.size(); i++) {
+                listener.onContactsSyncProgress((i + 1) * 100 / contacts.size());
+            }
+        }
+        SimulatedWatch.setValue("syncContactsInfo", contacts);
+        if (listener != null) {
+            listener.onContactsSyncState(2);
+        }
+        return new Response<>(Response.CODE_SUCCESS);
+    }
+
+    /** Replaces the watch's alarms with the list (at most 5; more are refused). */
+    public Response<Void> setAlarmClock(List<com.yc.nadalsdk.bean.AlarmClockConfig> alarmClockList) {
+        if (alarmClockList.size() > 5) {
+            return connected() ? new Response<>(Response.CODE_FAILED) : new Response<>(Response.CODE_DISCONNECTED);
+        }
+        return keep("setAlarmClock", new ArrayList<>(alarmClockList));
+    }
+
+    /** The alarms the watch holds (what setAlarmClock sent); by default none. */
+    public Response<List<com.yc.nadalsdk.bean.AlarmClockConfig>> queryAlarmClock() {
+        Response<List<com.yc.nadalsdk.bean.AlarmClockConfig>> held = answer("setAlarmClock", new ArrayList<>());
+        return held.isSuccess() ? new Response<>(Response.CODE_SUCCESS, new ArrayList<>(held.getData())) : held;
     }
 
     // ---------------------------------------------------------------- AI assistant and AI face
@@ -321,6 +380,242 @@ public final class UteBleConnection {
         return new Response<>(Response.CODE_SUCCESS);
     }
 
+    /**
+     * Sends the watch the picture of its photo face it holds under that name (received file
+     * "imageWatchFace/NAME"), written to file. Reported to the callback as progress and completion;
+     * a picture the watch does not hold, or a lost link, as a failure. Runs on the calling thread,
+     * so the returned Future is done.
+     */
+    public Future<Boolean> downloadImageWatchFace(String name, File file, FileService.Callback callback) {
+        FutureTask<Boolean> task = new FutureTask<>(() -> {
+            if (!connected()) {
+                callback.onFail(Response.CODE_DISCONNECTED, new IllegalStateException("no watch connected"));
+                return false;
+            }
+            byte[] content = SimulatedWatch.getReceivedFiles().get(IMAGE_FACE_FOLDER + name);
+            if (content == null) {
+                callback.onFail(Response.CODE_FAILED, new IOException("the watch holds no picture " + name));
+                return false;
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(content);
+            } catch (IOException e) {
+                callback.onFail(Response.CODE_FAILED, e);
+                return false;
+            }
+            callback.onProgress(content.length, content.length);
+            callback.onCompleted();
+            return true;
+        });
+        task.run();
+        return task;
+    }
+
+    // ---------------------------------------------------------------- watch faces
+
+    /** Error code of a face the watch has no room for (all its places for online faces are taken). */
+    public static final int CODE_WATCH_FACE_FULL = 140004;
+
+    /** Folder of the received files under which the faces sent from the phone are kept (by file name). */
+    public static final String WATCH_FACE_FOLDER = "watchface/";
+
+    /**
+     * The watch's face parameters (value "watchFaceParams"); by default a 240 x 280 rounded screen
+     * (corner radius 40) that takes face files up to 1 MB, 3 online faces (or the number in value
+     * "watchFaceCount") and 1 screen-off face.
+     */
+    public Response<com.yc.nadalsdk.watchface.bean.WatchFaceParams> getWatchFaceParams() {
+        com.yc.nadalsdk.watchface.bean.WatchFaceParams params = new com.yc.nadalsdk.watchface.bean.WatchFaceParams();
+        params.setWidth(240);
+        params.setHeight(280);
+        params.setScreenType(1);
+        params.setScreenCorner(40);
+        params.setMaxFileSize(1024 * 1024);
+        params.setCompatibleLevel(1);
+        params.setWatchFaceCount(SimulatedWatch.getValue("watchFaceCount", 3));
+        params.setWatchFaceExtinguishCount(1);
+        return answer("watchFaceParams", params);
+    }
+
+    /**
+     * The faces the watch holds (value "watchFaces", a list of WatchFaceInfo; none by default):
+     * every one for id 0, else the one whose id is that number. A face sent from the phone lives in
+     * the watch's file system, so once its file is deleted there (JlWatchManager) it is gone.
+     */
+    public Response<List<com.yc.nadalsdk.watchface.bean.WatchFaceInfo>> getWatchFaceInfo(int id) {
+        if (!connected()) {
+            return new Response<>(Response.CODE_DISCONNECTED);
+        }
+        List<com.yc.nadalsdk.watchface.bean.WatchFaceInfo> held = heldWatchFaces();
+        List<com.yc.nadalsdk.watchface.bean.WatchFaceInfo> answer = new ArrayList<>();
+        for (com.yc.nadalsdk.watchface.bean.WatchFaceInfo face : held) {
+            if (id == 0 || String.valueOf(id).equals(face.getId())) {
+                answer.add(face);
+            }
+        }
+        return new Response<>(Response.CODE_SUCCESS, answer);
+    }
+
+    /** The faces the watch holds, without those whose file was deleted from its file system. */
+    private static List<com.yc.nadalsdk.watchface.bean.WatchFaceInfo> heldWatchFaces() {
+        List<com.yc.nadalsdk.watchface.bean.WatchFaceInfo> held = new ArrayList<>(
+                SimulatedWatch.getValue("watchFaces", new ArrayList<com.yc.nadalsdk.watchface.bean.WatchFaceInfo>()));
+        Map<String, byte[]> fatFiles = SimulatedWatch.getFatFiles();
+        boolean changed = held.removeIf(face -> face.getWatchPath() != null && !fatFiles.containsKey(face.getWatchPath()));
+        if (changed) {
+            SimulatedWatch.setValue("watchFaces", new ArrayList<>(held));
+        }
+        return held;
+    }
+
+    /**
+     * Operate 1 puts the face with the id on the screen when the watch holds it; when it does not,
+     * the watch answers needReceiveFile true and waits for the face's file (uploadWatchFace).
+     * Operate 2 deletes a face sent from the phone (built-in faces stay). The answer's data is the
+     * request with needReceiveFile set; the last request is kept as "applyWatchFace".
+     */
+    public Response<com.yc.nadalsdk.watchface.bean.ApplyWatchFace> applyWatchFace(com.yc.nadalsdk.watchface.bean.ApplyWatchFace applyWatchFace) {
+        if (!connected()) {
+            return new Response<>(Response.CODE_DISCONNECTED);
+        }
+        SimulatedWatch.setValue("applyWatchFace", applyWatchFace);
+        List<com.yc.nadalsdk.watchface.bean.WatchFaceInfo> held = heldWatchFaces();
+        com.yc.nadalsdk.watchface.bean.WatchFaceInfo face = null;
+        for (com.yc.nadalsdk.watchface.bean.WatchFaceInfo f : held) {
+            if (f.getId() != null && f.getId().equals(applyWatchFace.getId())) {
+                face = f;
+            }
+        }
+        com.yc.nadalsdk.watchface.bean.ApplyWatchFace answer = new com.yc.nadalsdk.watchface.bean.ApplyWatchFace();
+        answer.setId(applyWatchFace.getId());
+        answer.setVersion(applyWatchFace.getVersion());
+        answer.setOperate(applyWatchFace.getOperate());
+        if (applyWatchFace.getOperate() == 1) {
+            if (face == null) {
+                SimulatedWatch.setValue("pendingWatchFace", answer);
+                answer.setNeedReceiveFile(true);
+            } else {
+                for (com.yc.nadalsdk.watchface.bean.WatchFaceInfo f : held) {
+                    f.setType(f == face ? f.getType() | com.yc.nadalsdk.watchface.bean.WatchFaceInfo.TYPE_CURRENT
+                            : f.getType() & ~com.yc.nadalsdk.watchface.bean.WatchFaceInfo.TYPE_CURRENT);
+                }
+                SimulatedWatch.setValue("watchFaces", new ArrayList<>(held));
+            }
+            return new Response<>(Response.CODE_SUCCESS, answer);
+        }
+        if (applyWatchFace.getOperate() == 2) {
+            if (face == null || (face.getType() & com.yc.nadalsdk.watchface.bean.WatchFaceInfo.TYPE_INSTALLED) == 0) {
+                return new Response<>(Response.CODE_FAILED);
+            }
+            held.remove(face);
+            if (face.getWatchPath() != null) {
+                SimulatedWatch.removeFatFile(face.getWatchPath());
+            }
+            SimulatedWatch.setValue("watchFaces", new ArrayList<>(held));
+            return new Response<>(Response.CODE_SUCCESS, answer);
+        }
+        return new Response<>(Response.CODE_FAILED);
+    }
+
+    /**
+     * Sends the file of the face the watch asked for (applyWatchFace answered needReceiveFile). The
+     * watch keeps the file (received file "watchface/NAME", and "/NAME" in its file system), holds
+     * the face as sent from the phone and shows it. Refused (CODE_WATCH_FACE_FULL) when all places
+     * for online faces are taken; a file larger than the watch takes, a face it did not ask for, an
+     * unreadable file or a lost link is a failure. Progress in bytes, about ten steps. Runs on the
+     * calling thread, so the returned Future is done.
+     */
+    public Future<Boolean> uploadWatchFace(com.yc.nadalsdk.watchface.bean.WatchFaceFile watchFaceFile, FileService.Callback callback) {
+        FutureTask<Boolean> task = new FutureTask<>(() -> {
+            if (!connected()) {
+                callback.onFail(Response.CODE_DISCONNECTED, new IllegalStateException("no watch connected"));
+                return false;
+            }
+            com.yc.nadalsdk.watchface.bean.ApplyWatchFace pending =
+                    (com.yc.nadalsdk.watchface.bean.ApplyWatchFace) SimulatedWatch.getValue("pendingWatchFace");
+            if (pending == null) {
+                callback.onFail(Response.CODE_FAILED, new IllegalStateException("the watch asked for no face"));
+                return false;
+            }
+            File file = watchFaceFile.getFile();
+            byte[] content;
+            try {
+                content = Files.readAllBytes(file.toPath());
+            } catch (IOException | RuntimeException e) {
+                callback.onFail(Response.CODE_FAILED, e);
+                return false;
+            }
+            com.yc.nadalsdk.watchface.bean.WatchFaceParams params = getWatchFaceParams().getData();
+            if (content.length == 0 || content.length > params.getMaxFileSize()) {
+                callback.onFail(Response.CODE_FAILED, new IOException("face file of " + content.length + " bytes"));
+                return false;
+            }
+            List<com.yc.nadalsdk.watchface.bean.WatchFaceInfo> held = heldWatchFaces();
+            held.removeIf(f -> pending.getId() != null && pending.getId().equals(f.getId()));
+            int installed = 0;
+            for (com.yc.nadalsdk.watchface.bean.WatchFaceInfo f : held) {
+                if ((f.getType() & com.yc.nadalsdk.watchface.bean.WatchFaceInfo.TYPE_INSTALLED) != 0
+                        && (f.getType() & com.yc.nadalsdk.watchface.bean.WatchFaceInfo.TYPE_SCREEN_OFF) == 0) {
+                    installed++;
+                }
+            }
+            if (installed >= params.getWatchFaceCount()) {
+                callback.onFail(CODE_WATCH_FACE_FULL, new IllegalStateException("no room for another face"));
+                return false;
+            }
+            int step = Math.max(1, content.length / 10);
+            for (int sent = Math.min(step, content.length); ; sent = Math.min(sent + step, content.length)) {
+                if (!connected()) {
+                    callback.onFail(Response.CODE_DISCONNECTED, new IllegalStateException("link lost"));
+                    return false;
+                }
+                callback.onProgress(sent, content.length);
+                if (sent == content.length) {
+                    break;
+                }
+            }
+            SimulatedWatch.receiveFile(WATCH_FACE_FOLDER + file.getName(), content);
+            SimulatedWatch.putFatFile("/" + file.getName(), content);
+            for (com.yc.nadalsdk.watchface.bean.WatchFaceInfo f : held) {
+                f.setType(f.getType() & ~com.yc.nadalsdk.watchface.bean.WatchFaceInfo.TYPE_CURRENT);
+            }
+            com.yc.nadalsdk.watchface.bean.WatchFaceInfo face = new com.yc.nadalsdk.watchface.bean.WatchFaceInfo(pending.getId(),
+                    com.yc.nadalsdk.watchface.bean.WatchFaceInfo.TYPE_INSTALLED | com.yc.nadalsdk.watchface.bean.WatchFaceInfo.TYPE_CURRENT,
+                    pending.getVersion());
+            face.setWatchPath("/" + file.getName());
+            held.add(face);
+            SimulatedWatch.setValue("watchFaces", new ArrayList<>(held));
+            SimulatedWatch.setValue("pendingWatchFace", null);
+            callback.onCompleted();
+            return true;
+        });
+        task.run();
+        return task;
+    }
+
+    /** Puts the faces with these ids first, in this order (value "watchFaces"); the others follow. */
+    public Response<Void> sortWatchFace(List<String> ids) {
+        if (!connected()) {
+            return new Response<>(Response.CODE_DISCONNECTED);
+        }
+        List<com.yc.nadalsdk.watchface.bean.WatchFaceInfo> held = heldWatchFaces();
+        List<com.yc.nadalsdk.watchface.bean.WatchFaceInfo> sorted = new ArrayList<>();
+        for (String id : ids) {
+            for (com.yc.nadalsdk.watchface.bean.WatchFaceInfo f : held) {
+                if (f.getId() != null && f.getId().equals(id) && !sorted.contains(f)) {
+                    sorted.add(f);
+                }
+            }
+        }
+        for (com.yc.nadalsdk.watchface.bean.WatchFaceInfo f : held) {
+            if (!sorted.contains(f)) {
+                sorted.add(f);
+            }
+        }
+        SimulatedWatch.setValue("watchFaces", sorted);
+        return new Response<>(Response.CODE_SUCCESS);
+    }
+
     /** Adds the value to the list the watch keeps under key. */
     private Response<Void> append(String key, Object value) {
         if (!connected()) {
@@ -380,6 +675,48 @@ public final class UteBleConnection {
         return keep("notifyNewVersion", versionConfig);
     }
 
+    /** Folder of the received files under which firmware images are kept (by file name). */
+    public static final String OTA_FOLDER = "ota/";
+
+    /**
+     * Sends a firmware image for the watch to install. The watch keeps it (received file
+     * "ota/NAME", its name also as value "upgradeFirmware"). Reported to the callback as progress
+     * in bytes (about ten steps) and completion; an unreadable or empty image, or a lost link, as a
+     * failure. Runs on the calling thread.
+     */
+    public Response<Void> upgradeFirmware(File file, FileService.Callback callback) {
+        if (!connected()) {
+            callback.onFail(Response.CODE_DISCONNECTED, new IllegalStateException("no watch connected"));
+            return new Response<>(Response.CODE_DISCONNECTED);
+        }
+        byte[] content;
+        try {
+            content = Files.readAllBytes(file.toPath());
+        } catch (IOException | RuntimeException e) {
+            callback.onFail(Response.CODE_FAILED, e);
+            return new Response<>(Response.CODE_FAILED);
+        }
+        if (content.length == 0) {
+            callback.onFail(Response.CODE_FAILED, new IOException("empty firmware image"));
+            return new Response<>(Response.CODE_FAILED);
+        }
+        int step = Math.max(1, content.length / 10);
+        for (int sent = Math.min(step, content.length); ; sent = Math.min(sent + step, content.length)) {
+            if (!connected()) {
+                callback.onFail(Response.CODE_DISCONNECTED, new IllegalStateException("link lost"));
+                return new Response<>(Response.CODE_DISCONNECTED);
+            }
+            callback.onProgress(sent, content.length);
+            if (sent == content.length) {
+                break;
+            }
+        }
+        SimulatedWatch.receiveFile(OTA_FOLDER + file.getName(), content);
+        SimulatedWatch.setValue("upgradeFirmware", file.getName());
+        callback.onCompleted();
+        return new Response<>(Response.CODE_SUCCESS);
+    }
+
     public Response<Void> setDoNotDisturb(com.yc.nadalsdk.bean.DoNotDisturbInfo doNotDisturbInfo) {
         return keep("setDoNotDisturb", doNotDisturbInfo);
     }
@@ -387,6 +724,151 @@ public final class UteBleConnection {
     /** The do-not-disturb setting the watch holds; by default all off. */
     public Response<com.yc.nadalsdk.bean.DoNotDisturbInfo> getDoNotDisturb() {
         return answer("setDoNotDisturb", new com.yc.nadalsdk.bean.DoNotDisturbInfo());
+    }
+
+    // ---------------------------------------------------------------- health monitoring, screen, find phone
+
+    /** All-day heart-rate monitoring on or off (the bean is kept). */
+    public Response<Void> setContinuousHeartRate(com.yc.nadalsdk.bean.ContinuousHeartRate continuousHeartRate) {
+        return keep("setContinuousHeartRate", continuousHeartRate);
+    }
+
+    /** Whether all-day heart-rate monitoring is on; by default off. */
+    public Response<com.yc.nadalsdk.bean.ContinuousHeartRate> queryContinuousHeartRate() {
+        return answer("setContinuousHeartRate", new com.yc.nadalsdk.bean.ContinuousHeartRate());
+    }
+
+    /** How often the heart rate is measured, in minutes. */
+    public Response<Void> setHeartRateTestCircle(int interval) {
+        return keep("setHeartRateTestCircle", interval);
+    }
+
+    /** The heart-rate measuring interval in minutes; 10 by default. */
+    public Response<Integer> queryHeartRateTestCircle() {
+        return answer("setHeartRateTestCircle", 10);
+    }
+
+    /** The high heart-rate alert: switch and upper limit in beats per minute. */
+    public Response<Void> setHighestRemind(com.yc.nadalsdk.bean.RemindConfig remindConfig) {
+        return keep("setHighestRemind", remindConfig);
+    }
+
+    /** The low heart-rate alert: switch and lower limit in beats per minute. */
+    public Response<Void> setLowestRemind(com.yc.nadalsdk.bean.RemindConfig remindConfig) {
+        return keep("setLowestRemind", remindConfig);
+    }
+
+    /** Automatic SpO2 measurement on or off. */
+    public Response<Void> setContinuousBloodOxygen(boolean enable) {
+        return keep("setContinuousBloodOxygen", enable);
+    }
+
+    /** How often SpO2 is measured automatically, in minutes. */
+    public Response<Void> setOxygenTestCircle(int interval) {
+        return keep("setOxygenTestCircle", interval);
+    }
+
+    /** The automatic SpO2 interval in minutes; 60 by default. */
+    public Response<Integer> queryOxygenTestCircle() {
+        return answer("setOxygenTestCircle", 60);
+    }
+
+    /** The low SpO2 alert: switch and lower limit in percent. */
+    public Response<Void> setBloodOxygenRemind(com.yc.nadalsdk.bean.BloodOxygenRemind bloodOxygenRemind) {
+        return keep("setBloodOxygenRemind", bloodOxygenRemind);
+    }
+
+    /** Automatic blood-pressure measurement on or off. */
+    public Response<Void> setAutoBp(com.yc.nadalsdk.bean.AutoBp autoBp) {
+        return keep("setAutoBp", autoBp);
+    }
+
+    /** How often blood pressure is measured automatically (minutes). */
+    public Response<Void> setAutoBpInterval(com.yc.nadalsdk.bean.AutoBpIntervalInfo intervalInfo) {
+        return keep("setAutoBpInterval", intervalInfo);
+    }
+
+    /** The automatic blood-pressure interval; 60 minutes by default. */
+    public Response<com.yc.nadalsdk.bean.AutoBpIntervalInfo> queryAutoBpInterval() {
+        com.yc.nadalsdk.bean.AutoBpIntervalInfo hourly = new com.yc.nadalsdk.bean.AutoBpIntervalInfo();
+        hourly.setInterval(60);
+        return answer("setAutoBpInterval", hourly);
+    }
+
+    /** Automatic stress measurement on or off. */
+    public Response<Void> setAutoStress(com.yc.nadalsdk.bean.AutoStress autoStress) {
+        return keep("setAutoStress", autoStress);
+    }
+
+    /** How often stress is measured automatically, in minutes. */
+    public Response<Void> setAutoStressTestCircle(int interval) {
+        return keep("setAutoStressTestCircle", interval);
+    }
+
+    /** The automatic stress interval in minutes; 30 by default. */
+    public Response<Integer> queryAutoStressTestCircle() {
+        return answer("setAutoStressTestCircle", 30);
+    }
+
+    /** Automatic mood measurement on or off. */
+    public Response<Void> setAutoMood(com.yc.nadalsdk.bean.AutoMood autoMood) {
+        return keep("setAutoMood", autoMood);
+    }
+
+    /** How often the mood is measured automatically (minutes). */
+    public Response<Void> setAutoMoodInterval(com.yc.nadalsdk.bean.AutoMoodIntervalInfo intervalInfo) {
+        return keep("setAutoMoodInterval", intervalInfo);
+    }
+
+    /** The automatic mood interval; 30 minutes by default. */
+    public Response<com.yc.nadalsdk.bean.AutoMoodIntervalInfo> queryAutoMoodInterval() {
+        com.yc.nadalsdk.bean.AutoMoodIntervalInfo halfHourly = new com.yc.nadalsdk.bean.AutoMoodIntervalInfo();
+        halfHourly.setInterval(30);
+        return answer("setAutoMoodInterval", halfHourly);
+    }
+
+    /** Raise-to-wake: switch state 1 on, 0 off. */
+    public Response<Void> setScreenAutoLight(com.yc.nadalsdk.bean.ScreenAutoLightSwitch screenAutoLightSwitch) {
+        return keep("setScreenAutoLight", screenAutoLightSwitch);
+    }
+
+    /** The raise-to-wake switch; on (1) by default. */
+    public Response<com.yc.nadalsdk.bean.ScreenAutoLightSwitch> getScreenAutoLightState() {
+        com.yc.nadalsdk.bean.ScreenAutoLightSwitch on = new com.yc.nadalsdk.bean.ScreenAutoLightSwitch();
+        on.setSwitchState(1);
+        return answer("setScreenAutoLight", on);
+    }
+
+    /**
+     * How long the screen stays on, in seconds; a duration not in the watch's list
+     * (queryScreenOnDurationList) is refused.
+     */
+    public Response<Void> setScreenOnDuration(int seconds) {
+        Response<List<Integer>> offered = queryScreenOnDurationList();
+        if (offered.isSuccess() && !offered.getData().contains(seconds)) {
+            return new Response<>(Response.CODE_FAILED);
+        }
+        return keep("setScreenOnDuration", seconds);
+    }
+
+    /** The screen-on time in seconds; 5 by default. */
+    public Response<Integer> queryScreenOnDuration() {
+        return answer("setScreenOnDuration", 5);
+    }
+
+    /** The screen-on times the watch offers, in seconds (value "screenOnDurationList"; 5, 10, 15 by default). */
+    public Response<List<Integer>> queryScreenOnDurationList() {
+        List<Integer> offered = new ArrayList<>();
+        offered.add(5);
+        offered.add(10);
+        offered.add(15);
+        Response<List<Integer>> held = answer("screenOnDurationList", offered);
+        return held.isSuccess() ? new Response<>(Response.CODE_SUCCESS, new ArrayList<>(held.getData())) : held;
+    }
+
+    /** Whether the watch offers "find my phone". */
+    public Response<Void> setFindPhoneEnable(boolean enable) {
+        return keep("setFindPhoneEnable", enable);
     }
 
     // ---------------------------------------------------------------- calls, SMS, notifications, phone state
@@ -474,6 +956,51 @@ public final class UteBleConnection {
         return keep("setDeviceLanguage", languageType);
     }
 
+    /** The language the watch shows (what setDeviceLanguage set; 1 until then). */
+    public Response<Integer> queryDeviceCurrentLanguage() {
+        return answer("setDeviceLanguage", 1);
+    }
+
+    /** The languages built into the watch (value "supportLanguageList"; by default its current one). */
+    public Response<List<Integer>> queryDeviceSupportLanguage() {
+        Response<Integer> current = queryDeviceCurrentLanguage();
+        if (!current.isSuccess()) {
+            return new Response<>(current.getErrorCode());
+        }
+        List<Integer> builtIn = new ArrayList<>();
+        builtIn.add(current.getData());
+        return new Response<>(Response.CODE_SUCCESS, new ArrayList<>(SimulatedWatch.getValue("supportLanguageList", builtIn)));
+    }
+
+    /**
+     * Sends a language pack to a JieLi watch, which keeps it in its file system under the file's
+     * name ("/" + name, SimulatedWatch.getFatFiles). Reported to the callback as progress and
+     * completion, an unreadable file or a lost link as a failure. Runs on the calling thread, so the
+     * returned Future is done.
+     */
+    public Future<Boolean> uploadLanguageFile(com.yc.nadalsdk.watchface.bean.WatchFaceFile watchFaceFile, FileService.Callback callback) {
+        FutureTask<Boolean> task = new FutureTask<>(() -> {
+            if (!connected()) {
+                callback.onFail(Response.CODE_DISCONNECTED, new IllegalStateException("no watch connected"));
+                return false;
+            }
+            File file = watchFaceFile.getFile();
+            byte[] content;
+            try {
+                content = Files.readAllBytes(file.toPath());
+            } catch (IOException | RuntimeException e) {
+                callback.onFail(Response.CODE_FAILED, e);
+                return false;
+            }
+            callback.onProgress(content.length, content.length);
+            SimulatedWatch.putFatFile("/" + file.getName(), content);
+            callback.onCompleted();
+            return true;
+        });
+        task.run();
+        return task;
+    }
+
     /** Sets the watch's clock to the phone's time and time zone (kept: the time in ms and the zone id). */
     public Response<Void> setTimeClock() {
         Response<Void> response = keep("setTimeClock", System.currentTimeMillis());
@@ -489,6 +1016,16 @@ public final class UteBleConnection {
 
     public Response<Void> setFutureWeather(FutureWeatherConfig futureWeatherConfig) {
         return keep("setFutureWeather", futureWeatherConfig);
+    }
+
+    /** Menstrual reminders on the watch on or off. */
+    public Response<Void> setMenstrualNotifyAbility(boolean enable) {
+        return keep("setMenstrualNotifyAbility", enable);
+    }
+
+    /** The menstrual cycle the watch's reminders and period display follow. */
+    public Response<Void> setMenstrualCycleData(com.yc.nadalsdk.bean.MenstrualCycleConfig config) {
+        return keep("setMenstrualCycleData", config);
     }
 
     public Response<Void> motionSensingGameEnable(boolean enable) {

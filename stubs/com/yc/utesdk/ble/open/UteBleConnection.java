@@ -306,6 +306,16 @@ public final class UteBleConnection {
         return keep("setDeviceWeather", weather, callback);
     }
 
+    /** Menstrual reminders on the watch on or off. */
+    public boolean setMenstrualNotifyAbility(boolean open, DataCallback<Void> callback) {
+        return keep("setMenstrualNotifyAbility", open, callback);
+    }
+
+    /** The menstrual cycle the watch's reminders and period display follow. */
+    public boolean setMenstrualCycleData(com.yc.utesdk.bean.MenstrualCycleInfo info, DataCallback<Void> callback) {
+        return keep("setMenstrualCycleData", info, callback);
+    }
+
     /** Automatic SpO2 tests: on/off (value "oxygenAutomaticTest") and interval ("...Interval"). */
     public boolean oxygenAutomaticTest(boolean open, int interval, DataCallback<Void> callback) {
         boolean ok = keep("oxygenAutomaticTest", open, callback);
@@ -328,6 +338,28 @@ public final class UteBleConnection {
         return keep("autoTestHeartRate", open, callback);
     }
 
+    /** The low heart-rate alert: on/off (value "heartRateLowestRemind") and the limit in bpm ("...Limit"). */
+    public boolean heartRateLowestRemind(boolean open, int limit, DataCallback<Void> callback) {
+        boolean ok = keep("heartRateLowestRemind", open, callback);
+        if (ok) {
+            SimulatedWatch.setValue("heartRateLowestRemindLimit", limit);
+        }
+        return ok;
+    }
+
+    /**
+     * The hours automatic SpO2 tests run in: on/off (value "oxygenAutoTestTimePeriod"), start and
+     * end in minutes of the day ("...Start", "...End").
+     */
+    public boolean oxygenAutoTestTimePeriod(boolean open, int startMinute, int endMinute, DataCallback<Void> callback) {
+        boolean ok = keep("oxygenAutoTestTimePeriod", open, callback);
+        if (ok) {
+            SimulatedWatch.setValue("oxygenAutoTestTimePeriodStart", startMinute);
+            SimulatedWatch.setValue("oxygenAutoTestTimePeriodEnd", endMinute);
+        }
+        return ok;
+    }
+
     /**
      * A daily target: kept as "setTodayTarget.&lt;type&gt;" (the value) and
      * "setTodayTarget.&lt;type&gt;.open".
@@ -347,6 +379,20 @@ public final class UteBleConnection {
     /** Whether the phone app may use the camera (the watch's camera remote); kept as "setCameraPermission". */
     public boolean setCameraPermission(boolean granted) {
         return keep("setCameraPermission", granted, null);
+    }
+
+    /**
+     * The state of the phone's camera for the watch's camera remote (1 open, 2 taking a picture, 3
+     * closed); the last is kept as "setCameraStatus", every one in order in "cameraStatusHistory".
+     */
+    public boolean setCameraStatus(int status) {
+        boolean sent = keep("setCameraStatus", status, null);
+        if (sent) {
+            List<Object> history = new ArrayList<>(SimulatedWatch.getValue("cameraStatusHistory", new ArrayList<>()));
+            history.add(status);
+            SimulatedWatch.setValue("cameraStatusHistory", history);
+        }
+        return sent;
     }
 
     /** The ELBP calibration model sent to the watch (kept as "sendElbsCalibrationModel"). */

@@ -18,7 +18,7 @@ public class NowWeather {
     private int hum;
     private int uv;
     private int unit;
-    private long publishTime;
+    private int publishTime;
 
     public NowWeather() {
     }
@@ -111,11 +111,11 @@ public class NowWeather {
         this.unit = unit;
     }
 
-    public long getPublishTime() {
+    public int getPublishTime() {
         return publishTime;
     }
 
-    public void setPublishTime(long publishTime) {
+    public void setPublishTime(int publishTime) {
         this.publishTime = publishTime;
     }
 }

@@ -27,6 +27,7 @@ import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.dao.bean.TemperatureInfoDao;
 import com.yc.gloryfitpro.dao.bean.WatchFaceInfoDao;
 import com.yc.gloryfitpro.dao.bean.WatchFaceParamsDao;
+import com.yc.gloryfitpro.dao.bean.WeatherCityDao;
 
 import java.util.List;
 
@@ -313,6 +314,37 @@ public interface DaoHelper {
 
     /** The record for this deleted flag and type, or null. */
     HealthConnectStepDao queryHealthConnectDao(int deleted, int type);
+
+    // ---------------------------------------------------------------- weather cities
+
+    /** A city of the Chinese city list (replaces the one with the same cityId). */
+    void saveWeatherCityDao(WeatherCityDao city);
+
+    void saveWeatherCityDao(List<WeatherCityDao> cities);
+
+    /** A city of the English (US) city list. */
+    void saveWeatherCityEnDao(WeatherCityDao city);
+
+    /** The whole list, by districtEn (pinyin / English name) ignoring case. */
+    List<WeatherCityDao> queryWeatherCityDao();
+
+    List<WeatherCityDao> queryWeatherCityEnDao();
+
+    /** Cities whose Chinese name, city or pinyin contains the text. */
+    List<WeatherCityDao> queryWeatherSearchCityDao(String text);
+
+    /** Cities whose English name contains the text, ignoring case. */
+    List<WeatherCityDao> queryWeatherSearchCityEnDao(String text);
+
+    boolean isWeatherCityDaoExist();
+
+    boolean isWeatherCityEnDaoExist();
+
+    /** A picked city, kept with the time it was picked (a city picked again moves to the front). */
+    void saveWeatherRecentCityDao(WeatherCityDao city);
+
+    /** The last picked cities, newest first. */
+    List<WeatherCityDao> queryWeatherRecentCityDao();
 
     // ---------------------------------------------------------------- all
 

@@ -35,6 +35,7 @@ import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.dao.bean.TemperatureInfoDao;
 import com.yc.gloryfitpro.dao.bean.WatchFaceInfoDao;
 import com.yc.gloryfitpro.dao.bean.WatchFaceParamsDao;
+import com.yc.gloryfitpro.dao.bean.WeatherCityDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,6 +101,13 @@ public class GreenDaoHelper implements DaoHelper {
             key(), key());
     private static final DaoTable<HealthConnectStepDao> HEALTH_CONNECT = DaoTable.of("health_connect_step", HealthConnectStepDao.class,
             key("type", "deleted"), key());
+    // The weather city lists (Chinese, English) and the recently picked cities, one row per city code.
+    private static final DaoTable<WeatherCityDao> WEATHER_CITY = DaoTable.of("weather_city", WeatherCityDao.class,
+            key("cityId"), key("districtEn"));
+    private static final DaoTable<WeatherCityDao> WEATHER_CITY_EN = DaoTable.of("weather_city_en", WeatherCityDao.class,
+            key("cityId"), key("districtEn"));
+    private static final DaoTable<WeatherCityDao> WEATHER_RECENT_CITY = DaoTable.of("weather_recent_city", WeatherCityDao.class,
+            key("cityId"), key("saveTime"));
     private static final DaoTable<DoNotDisturbInfoDao> DO_NOT_DISTURB = DaoTable.singleRow("do_not_disturb_info", DoNotDisturbInfoDao.class);
     private static final DaoTable<SitReminderInfoDao> SIT_REMINDER = DaoTable.singleRow("sit_reminder_info", SitReminderInfoDao.class);
     private static final DaoTable<BatteryInfoDao> BATTERY = DaoTable.singleRow("battery_info", BatteryInfoDao.class);
@@ -108,7 +116,7 @@ public class GreenDaoHelper implements DaoHelper {
 
     private static final DaoTable<?>[] TABLES = {STEP, SLEEP, RATE, OXYGEN, PRESSURE, MOOD, FATIGUE, TEMPERATURE,
             BLOOD_PRESSURE, SPORT, GPS, RECORD_DETAIL, ALARM, SMS_REPLY, SOS_CALL, CONTACTS, CHAT_GPT, AI_AGENT_CHAT,
-            AI_WATCH_SMART, WATCH_FACE_INFO, DEVICE_WATCH_FACE, HEALTH_CONNECT, DO_NOT_DISTURB, SIT_REMINDER, BATTERY,
+            AI_WATCH_SMART, WATCH_FACE_INFO, DEVICE_WATCH_FACE, HEALTH_CONNECT, WEATHER_CITY, WEATHER_CITY_EN, WEATHER_RECENT_CITY, DO_NOT_DISTURB, SIT_REMINDER, BATTERY,
             DEVICE_INFO, WATCH_FACE_PARAMS};
 
     private static GreenDaoHelper instance;
@@ -840,6 +848,93 @@ public class GreenDaoHelper implements DaoHelper {
     @Override
     public HealthConnectStepDao queryHealthConnectDao(int deleted, int type) {
         return queryFirst(HEALTH_CONNECT, "deleted = ? AND type = ?", args(deleted, type));
+    }
+
+    // ---------------------------------------------------------------- weather cities
+
+    /** How many recently picked cities the picker shows. */
+    private static final int RECENT_CITY_COUNT = 6;
+
+    @Override
+    public void saveWeatherCityDao(WeatherCityDao city) {
+        save(WEATHER_CITY, city);
+    }
+
+    @Override
+    public void saveWeatherCityDao(List<WeatherCityDao> cities) {
+        saveAll(WEATHER_CITY, cities, false);
+    }
+
+    @Override
+    public void saveWeatherCityEnDao(WeatherCityDao city) {
+        save(WEATHER_CITY_EN, city);
+    }
+
+    /** A city list by name, letters compared without case (the picker's letter index). */
+    private List<WeatherCityDao> queryCities(DaoTable<WeatherCityDao> table, String selection, String[] args, String limit) {
+        List<WeatherCityDao> list = new ArrayList<>();
+        String order = table == WEATHER_RECENT_CITY ? "saveTime DESC" : "districtEn COLLATE NOCASE ASC, " + DaoTable.ROW_ID + " ASC";
+        try (Cursor c = db().query(table.name, null, selection, args, null, null, order, limit)) {
+            while (c.moveToNext()) {
+                list.add(table.fromCursor(c));
+            }
+        }
+        return list;
+    }
+
+    /** The search text as a LIKE pattern matching it anywhere, its own % and _ taken literally. */
+    private static String containsPattern(String text) {
+        String t = text == null ? "" : text.trim();
+        return "%" + t.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%";
+    }
+
+    @Override
+    public List<WeatherCityDao> queryWeatherCityDao() {
+        return queryCities(WEATHER_CITY, null, null, null);
+    }
+
+    @Override
+    public List<WeatherCityDao> queryWeatherCityEnDao() {
+        return queryCities(WEATHER_CITY_EN, null, null, null);
+    }
+
+    @Override
+    public List<WeatherCityDao> queryWeatherSearchCityDao(String text) {
+        String p = containsPattern(text);
+        return queryCities(WEATHER_CITY, "districtZh LIKE ? ESCAPE '\\' OR cityZh LIKE ? ESCAPE '\\' OR districtEn LIKE ? ESCAPE '\\'",
+                args(p, p, p), null);
+    }
+
+    @Override
+    public List<WeatherCityDao> queryWeatherSearchCityEnDao(String text) {
+        String p = containsPattern(text);
+        return queryCities(WEATHER_CITY_EN, "districtEn LIKE ? ESCAPE '\\'", args(p), null);
+    }
+
+    @Override
+    public boolean isWeatherCityDaoExist() {
+        return count(WEATHER_CITY, null, null) > 0;
+    }
+
+    @Override
+    public boolean isWeatherCityEnDaoExist() {
+        return count(WEATHER_CITY_EN, null, null) > 0;
+    }
+
+    @Override
+    public void saveWeatherRecentCityDao(WeatherCityDao city) {
+        if (city == null) {
+            return;
+        }
+        // The same city picked again keeps one row, now the newest.
+        city.setId(null);
+        city.setSaveTime(System.currentTimeMillis());
+        save(WEATHER_RECENT_CITY, city);
+    }
+
+    @Override
+    public List<WeatherCityDao> queryWeatherRecentCityDao() {
+        return queryCities(WEATHER_RECENT_CITY, null, null, String.valueOf(RECENT_CITY_COUNT));
     }
 
     // ---------------------------------------------------------------- all

@@ -13,6 +13,7 @@ import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.bean.CityInfo;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
 import com.yc.gloryfitpro.bean.NowWeather;
+import com.yc.gloryfitpro.entity.home.SinkModelBean;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.net.entity.result.GetActualWatchPictureResult;
 import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
@@ -137,6 +138,7 @@ public class SPDao {
     private static final String KEY_LINE_REMIND_SWITCH = "line_remind_switch";
     private static final String KEY_LINKEDIN_REMIND_SWITCH = "linkedin_remind_switch";
     private static final String KEY_MICROSOFT_TEAMS_REMIND_SWITCH = "microsoft_teams_remind_switch";
+    private static final String KEY_OTHER_REMIND_APP_LIST = "other_remind_app_list";
     private static final String KEY_PAYTM_REMIND_SWITCH = "paytm_remind_switch";
     private static final String KEY_PINTEREST_REMIND_SWITCH = "pinterest_remind_switch";
     private static final String KEY_QQ_REMIND_SWITCH = "qq_remind_switch";
@@ -887,6 +889,10 @@ public class SPDao {
         return sp().getBoolean(KEY_DO_NOT_DISTURB_TIME_SWITCH, false);
     }
 
+    public void setDoNotDisturbTimeSwitch(boolean allDay) {
+        sp().edit().putBoolean(KEY_DO_NOT_DISTURB_TIME_SWITCH, allDay).apply();
+    }
+
     public boolean getFindPhoneSwitch() {
         return sp().getBoolean(KEY_FIND_PHONE_SWITCH, false);
     }
@@ -1039,6 +1045,18 @@ public class SPDao {
 
     public void setMicrosoftTeamsRemindSwitch(boolean open) {
         sp().edit().putBoolean(KEY_MICROSOFT_TEAMS_REMIND_SWITCH, open).apply();
+    }
+
+    /** The apps the user added to the notification reminders ("other apps"), in the order added. */
+    public List<com.yc.gloryfitpro.bean.remind.OtherRemindAppInfo> getOtherRemindAppList() {
+        List<com.yc.gloryfitpro.bean.remind.OtherRemindAppInfo> list = getObject(KEY_OTHER_REMIND_APP_LIST,
+                new TypeToken<List<com.yc.gloryfitpro.bean.remind.OtherRemindAppInfo>>() {
+                }.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public void setOtherRemindAppList(List<com.yc.gloryfitpro.bean.remind.OtherRemindAppInfo> list) {
+        putObject(KEY_OTHER_REMIND_APP_LIST, list);
     }
 
     public boolean getPaytmRemindSwitch() {
@@ -1338,9 +1356,17 @@ public class SPDao {
         return sp().getBoolean(KEY_CSBP_HYPERTENSION, false);
     }
 
+    public void setCSBPHypertension(boolean hypertension) {
+        sp().edit().putBoolean(KEY_CSBP_HYPERTENSION, hypertension).apply();
+    }
+
     /** The user takes blood-pressure medicine (cuffless BP algorithm input). */
     public boolean getCSBPTakeMedicine() {
         return sp().getBoolean(KEY_CSBP_TAKE_MEDICINE, false);
+    }
+
+    public void setCSBPTakeMedicine(boolean takeMedicine) {
+        sp().edit().putBoolean(KEY_CSBP_TAKE_MEDICINE, takeMedicine).apply();
     }
 
     /** Reference systolic value last entered for calibration; "--" before any. */
@@ -1367,6 +1393,15 @@ public class SPDao {
 
     public void setElToken(String token) {
         sp().edit().putString(KEY_EL_TOKEN, token).apply();
+    }
+
+    /** The personal EL model last answered by the service, or null before any. */
+    public SinkModelBean getElSinkModel() {
+        return getObject(KEY_EL_SINK_MODEL, SinkModelBean.class);
+    }
+
+    public void setElSinkModel(SinkModelBean model) {
+        putObject(KEY_EL_SINK_MODEL, model);
     }
 
     /** Measure mode sent with each EL measurement (0 or 1). */
@@ -1489,20 +1524,40 @@ public class SPDao {
         return sp().getInt(KEY_SPORT_MAIN_ITEM + sportType, 0);
     }
 
+    public void setMainItem(int sportType, int item) {
+        sp().edit().putInt(KEY_SPORT_MAIN_ITEM + sportType, item).apply();
+    }
+
     public int getFirstShowItem(int sportType) {
         return sp().getInt(KEY_SPORT_FIRST_ITEM + sportType, 1);
+    }
+
+    public void setFirstShowItem(int sportType, int item) {
+        sp().edit().putInt(KEY_SPORT_FIRST_ITEM + sportType, item).apply();
     }
 
     public int getSecondItem(int sportType) {
         return sp().getInt(KEY_SPORT_SECOND_ITEM + sportType, 2);
     }
 
+    public void setSecondItem(int sportType, int item) {
+        sp().edit().putInt(KEY_SPORT_SECOND_ITEM + sportType, item).apply();
+    }
+
     public int getThirdItem(int sportType) {
         return sp().getInt(KEY_SPORT_THIRD_ITEM + sportType, 3);
     }
 
+    public void setThirdItem(int sportType, int item) {
+        sp().edit().putInt(KEY_SPORT_THIRD_ITEM + sportType, item).apply();
+    }
+
     public int getFourthItem(int sportType) {
         return sp().getInt(KEY_SPORT_FOURTH_ITEM + sportType, 4);
+    }
+
+    public void setFourthItem(int sportType, int item) {
+        sp().edit().putInt(KEY_SPORT_FOURTH_ITEM + sportType, item).apply();
     }
 
     public boolean getSportVoicePlaySwitch() {
@@ -1550,14 +1605,26 @@ public class SPDao {
         return sp().getInt(KEY_SPORT_VOICE_PLAY_FREQUENCY_TYPE, 0);
     }
 
+    public void setSportVoicePlayFrequencyType(int type) {
+        sp().edit().putInt(KEY_SPORT_VOICE_PLAY_FREQUENCY_TYPE, type).apply();
+    }
+
     /** Announce every this many km (or miles); at least 1, the workout screens divide by it. */
     public int getSportVoicePlayDistanceValue() {
         return sp().getInt(KEY_SPORT_VOICE_PLAY_DISTANCE_VALUE, 1);
     }
 
+    public void setSportVoicePlayDistanceValue(int distance) {
+        sp().edit().putInt(KEY_SPORT_VOICE_PLAY_DISTANCE_VALUE, Math.max(1, distance)).apply();
+    }
+
     /** Announce every this many minutes; at least 1, the workout screens divide by it. */
     public int getSportVoicePlayDurationValue() {
         return sp().getInt(KEY_SPORT_VOICE_PLAY_DURATION_VALUE, 5);
+    }
+
+    public void setSportVoicePlayDurationValue(int minutes) {
+        sp().edit().putInt(KEY_SPORT_VOICE_PLAY_DURATION_VALUE, Math.max(1, minutes)).apply();
     }
 
     public boolean getHeartRateWarnSwitch() {
@@ -1571,6 +1638,10 @@ public class SPDao {
     /** Workout heart-rate warning limit, beats per minute. */
     public int getHeartRateWarnValue() {
         return sp().getInt(KEY_HEART_RATE_WARN_VALUE, 0);
+    }
+
+    public void setHeartRateWarnValue(int bpm) {
+        sp().edit().putInt(KEY_HEART_RATE_WARN_VALUE, bpm).apply();
     }
 
     /** GPS ephemeris parameters last fetched from the watch, or null. */
@@ -1727,6 +1798,17 @@ public class SPDao {
         putObject(KEY_SET_IMAGE_WATCH_FACE, config);
     }
 
+    /** The cloud's default photo-face backgrounds; an empty result (flag 0) before any. */
+    public com.yc.gloryfitpro.watchface.bean.GetImageWatchFaceDefaultBgResult getImageWatchFaceDefaultBgResult() {
+        com.yc.gloryfitpro.watchface.bean.GetImageWatchFaceDefaultBgResult result = getObject(KEY_IMAGE_WATCH_FACE_DEFAULT_BG_RESULT,
+                com.yc.gloryfitpro.watchface.bean.GetImageWatchFaceDefaultBgResult.class);
+        return result == null ? new com.yc.gloryfitpro.watchface.bean.GetImageWatchFaceDefaultBgResult() : result;
+    }
+
+    public void setImageWatchFaceDefaultBgResult(com.yc.gloryfitpro.watchface.bean.GetImageWatchFaceDefaultBgResult result) {
+        putObject(KEY_IMAGE_WATCH_FACE_DEFAULT_BG_RESULT, result);
+    }
+
     // ---------------------------------------------------------------- cloud upload and download
 
     /** Whether this install has already pulled the account's history from the cloud. */
@@ -1799,8 +1881,16 @@ public class SPDao {
         sp().edit().putString(KEY_UPLOAD_OXYGEN_CALENDAR, calendar).apply();
     }
 
+    public String getUploadOxygenData() {
+        return sp().getString(KEY_UPLOAD_OXYGEN_DATA, "");
+    }
+
     public void setUploadOxygenData(String data) {
         sp().edit().putString(KEY_UPLOAD_OXYGEN_DATA, data).apply();
+    }
+
+    public String getUploadMoodCalendar() {
+        return sp().getString(KEY_UPLOAD_MOOD_CALENDAR, "");
     }
 
     public void setUploadMoodCalendar(String calendar) {

@@ -1,12 +1,18 @@
 package com.yc.gloryfitpro.net;
 
+import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.bean.WeatherResultInfo;
 import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.net.entity.result.GetActualWatchPictureResult;
+import com.yc.gloryfitpro.net.entity.result.LanguageFileJlInfoResult;
 import com.yc.gloryfitpro.net.entity.result.WebTokenResult;
+import com.yc.gloryfitpro.net.entity.result.elbp.BaseResult;
+import com.yc.gloryfitpro.net.entity.result.elbp.CalibrateResult;
+import com.yc.gloryfitpro.net.entity.result.elbp.GetModelResult;
 import com.yc.gloryfitpro.net.entity.result.elbp.LoginElBpResult;
 import com.yc.gloryfitpro.net.entity.result.elbp.MeasurementResult;
+import com.yc.gloryfitpro.net.entity.result.elbp.SinkResult;
 import com.yc.gloryfitpro.net.entity.result.login.GetUserKeyResult;
 import com.yc.gloryfitpro.net.entity.result.login.LoginPswResult;
 import com.yc.gloryfitpro.net.entity.result.login.RegisterResult;
@@ -14,8 +20,14 @@ import com.yc.gloryfitpro.net.entity.result.login.UserInfoResult;
 import com.yc.gloryfitpro.net.entity.result.login.WechatLoginAccessTokenResult;
 import com.yc.gloryfitpro.net.entity.result.main.mine.FeedbackResult;
 import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
+import com.yc.gloryfitpro.net.entity.result.main.mine.GetStsKeyResult;
 import com.yc.gloryfitpro.net.entity.result.main.mine.ResultWeChatAuthorize;
 import com.yc.gloryfitpro.net.entity.result.strava.StravaOauthTokenResult;
+import com.yc.gloryfitpro.net.entity.result.upload.BaseSportDataUploadResult;
+import com.yc.gloryfitpro.net.entity.result.upload.DownloadHeartRateResult;
+import com.yc.gloryfitpro.net.entity.result.upload.DownloadMoodResult;
+import com.yc.gloryfitpro.net.entity.result.upload.DownloadOxygenResult;
+import com.yc.gloryfitpro.net.entity.result.upload.DownloadSportResult;
 import com.yc.gloryfitpro.watchface.bean.WatchFaceAll;
 
 import io.reactivex.Observable;
@@ -132,6 +144,22 @@ public interface NetServiceApi {
     @POST("elbp/measurement")
     Observable<MeasurementResult> bpMeasurement(@Body RequestBody body);
 
+    //血压标定：参考血压 + 脉搏波（原始JSON请求体）
+    @POST("elbp/calibrate")
+    Observable<CalibrateResult> bpCalibrate(@Body RequestBody body);
+
+    //标定历史（个人模型的标定记录，原始JSON请求体）
+    @POST("elbp/getModel")
+    Observable<GetModelResult> getBpModel(@Body RequestBody body);
+
+    //下沉血压算法个人模型（下发到手表，原始JSON请求体）
+    @POST("elbp/getModelSink")
+    Observable<SinkResult> getModelSink(@Body RequestBody body);
+
+    //由两次标定创建血压算法个人模型（原始JSON请求体）
+    @POST("elbp/createModel")
+    Observable<BaseResult> createBpModel(@Body RequestBody body);
+
     /*---------------------------------- Strava ----------------------------------*/
 
     //用授权码换取token
@@ -189,9 +217,96 @@ public interface NetServiceApi {
     @POST("device/getActualWatchPicture")
     Observable<GetActualWatchPictureResult> getActualWatchPicture(@Body RequestBody body);
 
+    //杰理手表可下载的语言包（RSA加密，无sig）
+    @POST("device/getLanguageFileJl")
+    Observable<LanguageFileJlInfoResult> getLanguageFileJl(@Body RequestBody body);
+
     //在线表盘列表，按分辨率、形状、分类分页（RSA加密，无sig）
     @POST("watchface/getWatchFace")
     Observable<WatchFaceAll> getWatchFace(@Body RequestBody body);
+
+    //灭屏时钟（在线），分页（RSA加密，无sig）
+    @POST("watchface/getWatchFaceExtinguish")
+    Observable<WatchFaceAll> getWatchFaceExtinguish(@Body RequestBody body);
+
+    //按手表上的表盘id查询在线表盘（RSA加密，无sig）
+    @POST("watchface/getWatchFaceByIds")
+    Observable<WatchFaceAll> getWatchFaceByIds(@Body RequestBody body);
+
+    //在线表盘分类，每类带前几个表盘（RSA加密，无sig）
+    @POST("watchface/getWatchFaceByClass")
+    Observable<com.yc.gloryfitpro.watchface.bean.WatchFaceByClass> getWatchFaceByClass(@Body RequestBody body);
+
+    //相册表盘默认背景图和时间控件（RSA加密，无sig）
+    @POST("watchface/getImageWatchFaceDefaultBg")
+    Observable<com.yc.gloryfitpro.watchface.bean.GetImageWatchFaceDefaultBgResult> getImageWatchFaceDefaultBg(@Body RequestBody body);
+
+    /*---------------------------------- 健康数据同步 ----------------------------------*/
+
+    //阿里云OSS临时密钥（nature 1 上传，2 下载；ret为RSA加密的JSON）
+    @POST("oss/getStsKey")
+    Observable<GetStsKeyResult> getStsKey(@Body RequestBody body);
+
+    //不需要登录的OSS上传临时密钥（意见反馈的照片和日志，只能写feedback目录；appkey + nature，签名加密）
+    @POST("oss/getPublicStsKey")
+    Observable<GetStsKeyResult> getPublicStsKey(@Body RequestBody body);
+
+    //计步：云端最后日期 / 上传 / 下载（按用户）
+    @POST("data/step/lastDate")
+    Observable<BaseSportDataUploadResult> getStepLastUpdateCalendar(@Body RequestBody body);
+
+    @POST("data/step/upload")
+    Observable<BaseSportDataUploadResult> uploadStep(@Body RequestBody body);
+
+    @POST("data/step/download")
+    Observable<JsonObject> downloadStepData(@Body RequestBody body);
+
+    //睡眠：上传 / 下载
+    @POST("data/sleep/upload")
+    Observable<BaseSportDataUploadResult> uploadSleep(@Body RequestBody body);
+
+    @POST("data/sleep/download")
+    Observable<JsonObject> downloadSleepData(@Body RequestBody body);
+
+    //心率（每天一个OSS文件）：云端最后日期 / 提交文件列表 / 下载文件列表
+    @POST("data/heartRate/lastDate")
+    Observable<BaseSportDataUploadResult> getHeartRateLastUpdateCalendar(@Body RequestBody body);
+
+    @POST("data/heartRate/upload")
+    Observable<BaseSportDataUploadResult> uploadHeartRate(@Body RequestBody body);
+
+    @POST("data/heartRate/download")
+    Observable<DownloadHeartRateResult> downloadHeartRateData(@Body RequestBody body);
+
+    //血氧
+    @POST("data/oxygen/lastDate")
+    Observable<BaseSportDataUploadResult> getOxygenLastUpdateCalendar(@Body RequestBody body);
+
+    @POST("data/oxygen/upload")
+    Observable<BaseSportDataUploadResult> uploadOxygen(@Body RequestBody body);
+
+    @POST("data/oxygen/download")
+    Observable<DownloadOxygenResult> downloadOxygenData(@Body RequestBody body);
+
+    //情绪、压力、疲劳
+    @POST("data/mood/lastDate")
+    Observable<BaseSportDataUploadResult> getMoodPressureFatigueLastUpdateCalendar(@Body RequestBody body);
+
+    @POST("data/mood/upload")
+    Observable<BaseSportDataUploadResult> uploadMoodPressureFatigue(@Body RequestBody body);
+
+    @POST("data/mood/download")
+    Observable<DownloadMoodResult> downloadMoodData(@Body RequestBody body);
+
+    //多运动（每天一个OSS文件）
+    @POST("data/sport/lastDate")
+    Observable<BaseSportDataUploadResult> getSportLastUpdateCalendar(@Body RequestBody body);
+
+    @POST("data/sport/upload")
+    Observable<BaseSportDataUploadResult> uploadSport(@Body RequestBody body);
+
+    @POST("data/sport/download")
+    Observable<DownloadSportResult> downloadSportData(@Body RequestBody body);
 
     /*---------------------------------- 文件 ----------------------------------*/
 

@@ -319,6 +319,16 @@ public class RemaxUteBleConnectionRk {
         return send((c, cb) -> c.setDeviceWeather(weather, cb));
     }
 
+    /** Menstrual reminders on the watch on or off. */
+    public Response<Void> setMenstrualNotifyAbility(boolean open) {
+        return send((c, cb) -> c.setMenstrualNotifyAbility(open, cb));
+    }
+
+    /** The menstrual cycle: first day of the last period (yyyyMMdd), its days, the cycle's days. */
+    public Response<Void> setMenstrualCycleData(com.yc.utesdk.bean.MenstrualCycleInfo info) {
+        return send((c, cb) -> c.setMenstrualCycleData(info, cb));
+    }
+
     /** Automatic SpO2 measurement: on/off and interval. */
     public Response<Void> oxygenAutomaticTest(boolean open, int interval) {
         return send((c, cb) -> c.oxygenAutomaticTest(open, interval, cb));
@@ -331,6 +341,16 @@ public class RemaxUteBleConnectionRk {
 
     public Response<Void> autoTestHeartRate(boolean open) {
         return send((c, cb) -> c.autoTestHeartRate(open, cb));
+    }
+
+    /** The low heart-rate alert: on/off and the limit in bpm. */
+    public Response<Void> heartRateLowestRemind(boolean open, int limit) {
+        return send((c, cb) -> c.heartRateLowestRemind(open, limit, cb));
+    }
+
+    /** The hours automatic SpO2 tests run in (minutes of the day). */
+    public Response<Void> oxygenAutoTestTimePeriod(boolean open, int startMinute, int endMinute) {
+        return send((c, cb) -> c.oxygenAutoTestTimePeriod(open, startMinute, endMinute, cb));
     }
 
     public Response<Void> setTodayTarget(TodayTargetInfo info) {

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
+import com.yc.gloryfitpro.utils.sport.RemaxSportUtil;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -155,5 +157,57 @@ public class RemaxUtils {
     /** Swim pace per 100 m to per 100 yd (a yard is shorter, so the time is less). */
     public static float paceMeter2Yard(float pacePer100m) {
         return pacePer100m * METRE_PER_YARD;
+    }
+
+    /*
+     * Workout data fields, in the order of R.array.showItems (the stored main/first..fourth item
+     * of a sport is an index into that array).
+     */
+    public static final int ITEM_DISTANCE = 0;
+    public static final int ITEM_DURATION = 1;
+    public static final int ITEM_PACE = 2;
+    public static final int ITEM_CALORIES = 3;
+    public static final int ITEM_HEART_RATE = 4;
+    public static final int ITEM_SPEED = 5;
+    public static final int ITEM_STEPS = 6;
+    public static final int ITEM_CADENCE = 7;
+
+    // ---------------------------------------------------------------- live workout fields
+
+    /**
+     * Text of one workout data field (index into R.array.showItems) for the live sport screens,
+     * in the user's distance unit: distance km/miles with 2 decimals, duration HH:mm:ss, pace
+     * m'ss" per km/mile, calories with 1 decimal, heart rate, speed km/h or mph with 2
+     * decimals (the workout keeps it in tenths of m/s), steps, cadence.
+     */
+    public static String getItemValue(SportDataDao data, int item) {
+        if (data == null) return "";
+        boolean isKm = SPDao.getInstance().isKmType();
+        switch (item) {
+            case ITEM_DISTANCE: {
+                float km = data.getDistance() / 1000f;
+                return formatSimpleData(roundingToFloat(2, isKm ? km : km2yl(km)));
+            }
+            case ITEM_DURATION:
+                return secToDetailHMS(data.getDuration());
+            case ITEM_PACE: {
+                float pace = data.getPace();
+                return RemaxSportUtil.getMinutePace((int) (isKm ? pace : kmPace2ylPace(pace)));
+            }
+            case ITEM_CALORIES:
+                return String.valueOf(roundingToFloat(1, data.getCalories()));
+            case ITEM_HEART_RATE:
+                return String.valueOf(data.getHeart());
+            case ITEM_SPEED: {
+                float speed = RemaxSportUtil.getKmSpeed(data.getVerSpeed());
+                return formatSimpleData(roundingToFloat(2, isKm ? speed : kmSpeed2ylSpeed(speed)));
+            }
+            case ITEM_STEPS:
+                return String.valueOf(data.getStep());
+            case ITEM_CADENCE:
+                return String.valueOf(data.getFrequency());
+            default:
+                return "";
+        }
     }
 }

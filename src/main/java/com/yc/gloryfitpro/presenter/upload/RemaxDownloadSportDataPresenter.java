@@ -517,7 +517,7 @@ public class RemaxDownloadSportDataPresenter {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
 
-        String endpoint="https://oss-cn-shanghai.aliyuncs.com";
+        String endpoint=System.getProperty("gloryfitpro.oss.endpoint", "https://oss-cn-shanghai.aliyuncs.com");
         // 新建OSSClient实例对象
         OSSClient ossClient = new OSSClient(MyApplication.getMyApp(), endpoint, credentialProvider, conf);
 
@@ -818,6 +818,7 @@ public class RemaxDownloadSportDataPresenter {
                         calendar=RemaxCalendarUtil.convertDateForm2(calendar);//yyyy-MM-dd -> yyyyMMdd
 
                         List<PressureInfoDao> saveToLocalList=new ArrayList<>();
+                        List<PressureInfoDao> moodList=new ArrayList<>(), fatigueList=new ArrayList<>();
                         List<DownloadMoodResult.RetBean.DatasBean.DataArrayBean> dataArr=datasBean.getDataArray();
                         if(dataArr!=null&&dataArr.size()>0)
                         {
@@ -834,8 +835,9 @@ public class RemaxDownloadSportDataPresenter {
                                 //压力type为2
 
                                 int type=dataArrayBean.getType();
-                                // Mood, pressure and fatigue are all stored as PressureInfoDao,
-                                // told apart only by type. A type other than 1, 2 or 4 skips the
+                                // Mood, pressure and fatigue are all read as PressureInfoDao, told
+                                // apart by type, and saved to their own tables below (mood 1,
+                                // fatigue 4, the rest as pressure). A type other than 1, 2 or 4 skips the
                                 // day check and keeps the pressure value read above.
                                 switch (type)
                                 {
@@ -871,7 +873,7 @@ public class RemaxDownloadSportDataPresenter {
                                 pressureInfoDao.setTime(offsetMin);
                                 pressureInfoDao.setPressureValue(value);
 
-                                saveToLocalList.add(pressureInfoDao);
+                                (type==1?moodList:type==4?fatigueList:saveToLocalList).add(pressureInfoDao);
                             }
                         }
                         // One save per record, and only when at least one sample survived the
@@ -880,6 +882,8 @@ public class RemaxDownloadSportDataPresenter {
                         {
                             downLoadModelImpl.savePressureInfo(saveToLocalList);
                         }
+                        downLoadModelImpl.saveMoodInfo(moodList);
+                        downLoadModelImpl.saveFatigueInfo(fatigueList);
                     }
                 }
             }
@@ -1018,7 +1022,7 @@ public class RemaxDownloadSportDataPresenter {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
 
-        String endpoint="https://oss-cn-shanghai.aliyuncs.com";
+        String endpoint=System.getProperty("gloryfitpro.oss.endpoint", "https://oss-cn-shanghai.aliyuncs.com");
         // 新建OSSClient实例对象
         OSSClient ossClient = new OSSClient(MyApplication.getMyApp(), endpoint, credentialProvider, conf);
 

@@ -640,7 +640,7 @@ public class RemaxUploadSportDataPresenter {
         UteLog.i(TAG, "request=" + new Gson().toJson(uploadOssRequest));
         // objectName：即object在OSS保存时的key。
         String objectName = uploadOssRequest.getObjectKey();
-        String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
+        String endpoint = System.getProperty("gloryfitpro.oss.endpoint", "https://oss-cn-shanghai.aliyuncs.com");
         /* STS临时授权的密钥 */
         String accessKeyId = retBean.getAccessKeyId();
         String accessKeySecret = retBean.getAccessKeySecret();
@@ -780,7 +780,7 @@ public class RemaxUploadSportDataPresenter {
         uploadOxygenRequest.setBle_product_name(SPDao.getInstance().getLastConnectBleProductName());
         uploadOxygenRequest.setOs("android");
         uploadOxygenRequest.setDatas(dataList);
-        String lastUploadData = SPDao.getInstance().getUploadStepData();
+        String lastUploadData = SPDao.getInstance().getUploadOxygenData();
         if (!TextUtils.isEmpty(lastUploadData)) {
             if (lastUploadData.equals(uploadOxygenRequest.toString())) {
                 return;
@@ -812,7 +812,7 @@ public class RemaxUploadSportDataPresenter {
         List<UploadMoodRequest.DatasBean> dataList = new ArrayList<>();
         List<UploadMoodRequest.DatasBean.DataArrayBean> dataArrayBeanList = new ArrayList<>();
         if (calendarList != null && !calendarList.isEmpty()) {
-            String lastDateSp = SPDao.getInstance().getUploadOxygenCalendar();
+            String lastDateSp = SPDao.getInstance().getUploadMoodCalendar();
             UteLog.i(TAG, "lastDateSp 情绪压力=" + lastDateSp);
             if (TextUtils.isEmpty(lastDateSp)) {
                 uploadModel.getMoodPressureFatigueLastUpdateCalendar(mCompositeDisposable, new RemaxBaseDisposableObserver<BaseSportDataUploadResult>() {
@@ -1098,7 +1098,7 @@ public class RemaxUploadSportDataPresenter {
         String lastUploadData = SPDao.getInstance().getUploadMultipleSportsData();
         sportOssDataListStr = new Gson().toJson(sportOssDataList);
         // Both lists are serialized before the check. The skip check compares the day-list text,
-        // while the success callback stores the request-list text.
+        // which the success callback stores.
         sportUploadOssRequestListStr = new Gson().toJson(sportUploadOssRequestList);
         if (!TextUtils.isEmpty(lastUploadData)) {
             if (sportOssDataList != null && sportOssDataList.size() > 0) {
@@ -1196,7 +1196,7 @@ public class RemaxUploadSportDataPresenter {
         UteLog.i(TAG, "多运动 request=" + new Gson().toJson(uploadOssRequest));
         // objectName：即object在OSS保存时的key。
         String objectName = uploadOssRequest.getObjectKey();
-        String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
+        String endpoint = System.getProperty("gloryfitpro.oss.endpoint", "https://oss-cn-shanghai.aliyuncs.com");
         /* STS临时授权的密钥 */
         String accessKeyId = retBean.getAccessKeyId();
         String accessKeySecret = retBean.getAccessKeySecret();
@@ -1235,7 +1235,7 @@ public class RemaxUploadSportDataPresenter {
 
     /**
      * Sends one entry per day with "<bucket>/<object key>" and that day's totals. The cutoff date
-     * and request-list snapshot are stored only on flag 1.
+     * and day-list snapshot are stored only on flag 1.
      */
     private void realUploadSportData() {
         List<UploadSportRequest.DatasBean> dataList = new ArrayList<>();
@@ -1266,8 +1266,8 @@ public class RemaxUploadSportDataPresenter {
                 if (result.getFlag() == 1) {
                     String lastDate = result.getRet().getLastdate();
                     SPDao.getInstance().setUploadMultipleSportsCalendar(RemaxCalendarUtil.conversionDateFormat(lastDate));
-                    if (!TextUtils.isEmpty(sportUploadOssRequestListStr)) {
-                        SPDao.getInstance().setUploadMultipleSportsData(sportUploadOssRequestListStr);
+                    if (!TextUtils.isEmpty(sportOssDataListStr)) {
+                        SPDao.getInstance().setUploadMultipleSportsData(sportOssDataListStr);
                     }
                 }
             }

@@ -1,13 +1,28 @@
 package com.yc.gloryfitpro.utils.gpsstatus;
 
+import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.bean.CityInfo;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.entity.sport.CurrentGpsInfoBean;
 import com.yc.gloryfitpro.log.UteLog;
+import com.yc.gloryfitpro.net.NetServiceApi;
+import com.yc.nadalsdk.bean.EphemerisParams;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
 
 /**
  * The phone's location as the app keeps it: the last location fix (where, in which country,
- * when), for requests that depend on the country, such as the firmware check.
+ * when), for requests that depend on the country, such as the firmware check; and the GPS
+ * ephemeris files the watch asks for (downloaded from the cloud's files/ephemeris/NAME into the
+ * app's "gps" folder, then sent to the watch).
  */
 public class RemaxGpsUtils {
     private static final String TAG = "RemaxGpsUtils";
@@ -35,5 +50,77 @@ public class RemaxGpsUtils {
     /** The last location fix kept, or null when the phone was never located. */
     public static CurrentGpsInfoBean getCurrentGpsInfo() {
         return SPDao.getInstance().getCurrentGpsInfo();
+    }
+
+    /** Where the cloud serves the ephemeris files, relative to its base URL. */
+    private static final String EPHEMERIS_URL_PATH = "files/ephemeris/";
+
+    /** The folder the ephemeris files are kept in (made when missing). */
+    public static String getGpsPath() {
+        File dir = new File(MyApplication.getContext().getFilesDir(), "gps");
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            UteLog.e(TAG, "cannot create " + dir);
+        }
+        return dir.getAbsolutePath();
+    }
+
+    /** Whether every named ephemeris file is in the GPS folder (and not empty). */
+    public static boolean isFilePreparation(List<String> fileNames) {
+        if (fileNames == null || fileNames.isEmpty()) {
+            return false;
+        }
+        String dir = getGpsPath();
+        for (String name : fileNames) {
+            File file = new File(dir, name);
+            if (!file.isFile() || file.length() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Downloads the ephemeris files the watch named that the GPS folder lacks, in the background,
+     * one after the other. A failed file is logged and left missing (isFilePreparation stays false,
+     * so the next request of the watch tries again).
+     */
+    public static void getFileAndDownload(NetServiceApi netServiceApi, EphemerisParams params) {
+        if (params == null || params.getUrlList() == null) {
+            return;
+        }
+        String dir = getGpsPath();
+        for (String name : params.getUrlList()) {
+            File target = new File(dir, name);
+            if (target.isFile() && target.length() > 0) {
+                continue;
+            }
+            netServiceApi.downLoadFile(EPHEMERIS_URL_PATH + name)
+                    .map(body -> saveFile(body, target))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(file -> UteLog.i(TAG, "ephemeris downloaded " + file),
+                            e -> UteLog.e(TAG, "ephemeris " + name + " not downloaded: " + e));
+        }
+    }
+
+    /** Writes the body into a ".part" file and renames it once whole. */
+    private static File saveFile(ResponseBody body, File target) throws IOException {
+        File part = new File(target.getPath() + ".part");
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            part.delete();
+            throw e;
+        } finally {
+            body.close();
+        }
+        if ((target.exists() && !target.delete()) || !part.renameTo(target)) {
+            part.delete();
+            throw new IOException("cannot move the download to " + target);
+        }
+        return target;
     }
 }

@@ -130,6 +130,7 @@ public class RemaxDetailsElBpModelImpl extends RemaxDetailsBpBaseModelImpl imple
         request.setMeasure_mode(elTestType);
         request.setApp_key("YOUR_ELBP_APP_KEY");
         request.setMac(SPDao.getInstance().getLastConnectBleMac());
+        request.setToken(SPDao.getInstance().getElToken());
         request.setBegin_time(beginTime);
         request.setEnd_time(endTime);
         request.setSample_rate(81);

@@ -1,6 +1,7 @@
 package com.yc.gloryfitpro.presenter.main.home;
 
 import com.yc.gloryfitpro.config.GlobalVariable;
+import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.entity.home.TemperatureInfo;
 import com.yc.gloryfitpro.model.main.home.RemaxDetailsTemperatureModel;
 import com.yc.gloryfitpro.presenter.base.RemaxBasePresenter;
@@ -81,10 +82,11 @@ public class RemaxDetailsTemperaturePresenter extends RemaxBasePresenter<RemaxDe
             }
             verage = sum / list.size();
             // All four figures are rounded to one decimal place before display.
-            float minF = RemaxTempratureUtils.getInstance().roundingToFloat(1, min1);
-            float averageF = RemaxTempratureUtils.getInstance().roundingToFloat(1, verage);
-            float maxF = RemaxTempratureUtils.getInstance().roundingToFloat(1, max1);
-            float ttF = RemaxTempratureUtils.getInstance().roundingToFloat(1, tt);
+            // Readings are stored in Celsius; the figures are shown in the unit the user chose.
+            float minF = RemaxTempratureUtils.getInstance().roundingToFloat(1, inChosenUnit(min1));
+            float averageF = RemaxTempratureUtils.getInstance().roundingToFloat(1, inChosenUnit(verage));
+            float maxF = RemaxTempratureUtils.getInstance().roundingToFloat(1, inChosenUnit(max1));
+            float ttF = RemaxTempratureUtils.getInstance().roundingToFloat(1, inChosenUnit(tt));
             mView.showPressureMaxMin(minF, averageF, maxF);
             // Today shows the first entry as the live value, while past days show the average
             // instead.
@@ -99,6 +101,11 @@ public class RemaxDetailsTemperaturePresenter extends RemaxBasePresenter<RemaxDe
         }
     }
 
+
+    /** A Celsius value in the unit of the settings (1 Fahrenheit, else Celsius). */
+    private static float inChosenUnit(float celsius) {
+        return SPDao.getInstance().getTemperatureUnitStatus() == 1 ? celsius * 9f / 5f + 32f : celsius;
+    }
 
     public void showCalendarDialogRemax() {
         // The date list is built once and then cached, so records saved later do not appear until

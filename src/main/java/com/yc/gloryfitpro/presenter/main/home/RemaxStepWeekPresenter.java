@@ -49,7 +49,8 @@ public class RemaxStepWeekPresenter extends RemaxBasePresenter<RemaxStepWeekMode
 
 
     public void showAhead() {
-        if (showPosition >= weekArr.size()) {
+        // The newest week is the last entry; there is nothing after it.
+        if (showPosition >= weekArr.size() - 1) {
             return;
         }
         showPosition = showPosition + 1;

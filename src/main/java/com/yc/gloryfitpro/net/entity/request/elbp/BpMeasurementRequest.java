@@ -9,6 +9,8 @@ import java.util.List;
  */
 public class BpMeasurementRequest {
     private String app_key;
+    /** The EL login's token (SP ElToken): whose personal model computes the reading. */
+    private String token;
     private int measure_mode;
     private String mac;
     private String begin_time;
@@ -18,6 +20,10 @@ public class BpMeasurementRequest {
 
     public void setApp_key(String app_key) {
         this.app_key = app_key;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
     public void setMeasure_mode(int measure_mode) {

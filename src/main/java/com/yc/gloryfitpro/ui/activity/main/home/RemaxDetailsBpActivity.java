@@ -213,7 +213,12 @@ public class RemaxDetailsBpActivity extends RemaxBaseActivity<ActivityDetailsBpB
                     ContextCompat.getColor(this, R.color.bp_bg_color));
             dialog.setContext(this);
             dialog.setDialogType(5);//血压
-            dialog.setDialogDismiss(() -> mPresenter.showData());
+            dialog.setDialogDismiss(new RemaxCalendarDialogCommon.DialogDismiss() {
+                @Override
+                public void newSelectDate() {
+                    mPresenter.showData();
+                }
+            });
         }
         // Showing a fragment that is already added would throw, so repeated taps are ignored while
         // it is open.

@@ -1,0 +1,137 @@
+package com.yc.gloryfitpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.yc.gloryfitpro.R;
+
+public final class ActivityDetailsRateBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView calendarAhead;
+
+  @NonNull
+  public final ImageView calendarBack;
+
+  @NonNull
+  public final IncludeDetailsRateBinding include;
+
+  @NonNull
+  public final ImageView share;
+
+  @NonNull
+  public final ImageView showDateDialog;
+
+  @NonNull
+  public final TextView tvCalendar;
+
+  @NonNull
+  public final LinearLayout viewRoot;
+
+  private ActivityDetailsRateBinding(@NonNull LinearLayout rootView, @NonNull ImageView back, @NonNull ImageView calendarAhead, @NonNull ImageView calendarBack, @NonNull IncludeDetailsRateBinding include, @NonNull ImageView share, @NonNull ImageView showDateDialog, @NonNull TextView tvCalendar, @NonNull LinearLayout viewRoot) {
+    this.rootView = rootView;
+    this.back = back;
+    this.calendarAhead = calendarAhead;
+    this.calendarBack = calendarBack;
+    this.include = include;
+    this.share = share;
+    this.showDateDialog = showDateDialog;
+    this.tvCalendar = tvCalendar;
+    this.viewRoot = viewRoot;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityDetailsRateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDetailsRateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_details_rate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDetailsRateBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.calendar_ahead;
+      ImageView calendarAhead = ViewBindings.findChildViewById(rootView, id);
+      if (calendarAhead == null) {
+        break missingId;
+      }
+
+      id = R.id.calendar_back;
+      ImageView calendarBack = ViewBindings.findChildViewById(rootView, id);
+      if (calendarBack == null) {
+        break missingId;
+      }
+
+      id = R.id.include;
+      View include = ViewBindings.findChildViewById(rootView, id);
+      if (include == null) {
+        break missingId;
+      }
+      IncludeDetailsRateBinding binding_include = IncludeDetailsRateBinding.bind(include);
+
+      id = R.id.share;
+      ImageView share = ViewBindings.findChildViewById(rootView, id);
+      if (share == null) {
+        break missingId;
+      }
+
+      id = R.id.showDateDialog;
+      ImageView showDateDialog = ViewBindings.findChildViewById(rootView, id);
+      if (showDateDialog == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_calendar;
+      TextView tvCalendar = ViewBindings.findChildViewById(rootView, id);
+      if (tvCalendar == null) {
+        break missingId;
+      }
+
+      id = R.id.view_root;
+      LinearLayout viewRoot = ViewBindings.findChildViewById(rootView, id);
+      if (viewRoot == null) {
+        break missingId;
+      }
+
+      return new ActivityDetailsRateBinding((LinearLayout) rootView, back, calendarAhead, calendarBack, binding_include, share, showDateDialog, tvCalendar, viewRoot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package com.yc.gloryfitpro.ui.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.databinding.HealthConnectCloseDialogBinding;
+import com.yc.gloryfitpro.ui.dialog.device.RemaxBaseDialogBinding;
+
+/**
+ * Asks before Health Connect is turned off: two lines of explanation, cancel and confirm. The
+ * button listeners decide themselves whether to dismiss; a button without one just closes.
+ */
+public class RemaxHealthConnectCloseDialog extends RemaxBaseDialogBinding<HealthConnectCloseDialogBinding> {
+    private DialogInterface.OnClickListener positiveButtonClickListener, negativeButtonClickListener;
+
+    public RemaxHealthConnectCloseDialog(Activity activity) {
+        super(activity, R.style.ActionSheetDialogStyle);
+    }
+
+    @Override
+    public void init() {
+        Window dialogWindow = getWindow();
+        if (dialogWindow != null) {
+            dialogWindow.setGravity(Gravity.CENTER);
+            WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            dialogWindow.setAttributes(lp);
+        }
+        setCanceledOnTouchOutside(true);
+        addClickListener(R.id.bt_cancel, R.id.bt_confirm);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.bt_cancel) {
+            if (negativeButtonClickListener != null) {
+                negativeButtonClickListener.onClick(this, DialogInterface.BUTTON_NEGATIVE);
+            } else {
+                dismiss();
+            }
+        } else if (id == R.id.bt_confirm) {
+            if (positiveButtonClickListener != null) {
+                positiveButtonClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
+            } else {
+                dismiss();
+            }
+        }
+    }
+
+    /** Call after show(), when the views exist. */
+    public void setPositiveButton(String text, DialogInterface.OnClickListener listener) {
+        this.positiveButtonClickListener = listener;
+        binding.btConfirm.setText(text);
+    }
+
+    public void setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+        this.negativeButtonClickListener = listener;
+        binding.btCancel.setText(text);
+    }
+
+    public void setComment1(String comment) {
+        binding.tvComment1.setText(comment);
+    }
+
+    public void setComment2(String comment) {
+        binding.tvComment2.setText(comment);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Health Connect client (androidx.health.connect:connect-client; served, but its calls are Kotlin suspend functions and it needs the phone's Health Connect service, which this test phone lacks): records are kept by healthconnect.HealthConnectStore. */
+package androidx.health.connect.client.records;
+
+public final class BodyTemperatureMeasurementLocation {
+    public static final int MEASUREMENT_LOCATION_UNKNOWN = 0;
+    public static final int MEASUREMENT_LOCATION_WRIST = 9;
+
+    private BodyTemperatureMeasurementLocation() {
+    }
+}

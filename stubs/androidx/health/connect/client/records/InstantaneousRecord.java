@@ -1,0 +1,11 @@
+/* Stand-in for the Health Connect client (androidx.health.connect:connect-client; served, but its calls are Kotlin suspend functions and it needs the phone's Health Connect service, which this test phone lacks): records are kept by healthconnect.HealthConnectStore. */
+package androidx.health.connect.client.records;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+
+public interface InstantaneousRecord extends Record {
+    Instant getTime();
+
+    ZoneOffset getZoneOffset();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Health Connect client (androidx.health.connect:connect-client; served, but its calls are Kotlin suspend functions and it needs the phone's Health Connect service, which this test phone lacks): records are kept by healthconnect.HealthConnectStore. */
+package androidx.health.connect.client.records;
+
+import java.util.List;
+
+public interface SeriesRecord<T> extends IntervalRecord {
+    List<T> getSamples();
+}
