@@ -63,6 +63,14 @@ public class AppStarter {
         }
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        Intent opened;
+        while (activity.isFinishing() && (opened = shadowOf(activity).getNextStartedActivity()) != null) {
+            // a screen that only hands on (the launcher) is followed to the one it opens
+            System.out.println("== " + activity.getClass().getSimpleName() + " opened " + opened.getComponent().getClassName());
+            activityClass = Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(activityClass, opened).setup().get();
+            ShadowLooper.idleMainLooper();
+        }
         System.out.println("== application: " + activity.getApplication().getClass().getName());
         System.out.println("== screen: " + activity.getClass().getName());
         for (String name : System.getProperty("click", "").split(",")) {

@@ -508,7 +508,7 @@ public class SPDao {
 
     /** Centimetres. */
     public int getPersonageHeight() {
-        return sp().getInt(KEY_PERSONAGE_HEIGHT, 0);
+        return sp().getInt(KEY_PERSONAGE_HEIGHT, 170);
     }
 
     public void setPersonageHeight(int heightCm) {

@@ -1259,6 +1259,7 @@ public class RemaxMainService extends Service implements LifecycleOwner {
                 break;
             case 325:
                 FindWearState findWearState = (FindWearState) notify.getData();
+                EventBus.getDefault().post(findWearState);
                 break;
             case 604://绑定或者解绑回调
                 DevicePairedState devicePairedState = (DevicePairedState) notify.getData();

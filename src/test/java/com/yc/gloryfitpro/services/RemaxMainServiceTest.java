@@ -18,6 +18,7 @@ import android.os.Vibrator;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
+import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.config.ConstantScan;
@@ -25,9 +26,12 @@ import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.presenter.main.device.RemaxEndCallUtil;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxGeneralSettingActivity;
+import com.yc.gloryfitpro.services.Presenter.RemaxServicePresenter;
 import com.yc.gloryfitpro.utils.connect.RemaxTimerReconnectUtils;
 import com.yc.nadalsdk.bean.BatteryInfo;
 import com.yc.nadalsdk.bean.FindMyPhoneNotify;
+import com.yc.nadalsdk.bean.FindWearState;
 import com.yc.nadalsdk.bean.HangupOperation;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -102,6 +107,9 @@ public class RemaxMainServiceTest {
         if (service != null) {
             service.destroy();
         }
+        // onDestroy leaves the service's watch notify listener on the SDK client (a singleton that
+        // outlives this test): take it off, or it handles the next tests' notifications too.
+        RemaxServicePresenter.getInstance().setDeviceNotifyListener(null);
         ConstantScan.isManualDisconnect = false;
         SimulatedWatch.dropLink();
         SimulatedWatch.reset();
@@ -248,5 +256,21 @@ public class RemaxMainServiceTest {
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertFalse(shadowOf(vibrator).isVibrating());
         assertNull(SimulatedWatch.getValue("setAppRingStatus"));
+    }
+
+    @Test
+    public void sv4_findWatchStopsWhenTheWatchReportsItWasFound() {
+        startService();
+        ActivityController<RemaxGeneralSettingActivity> settings = Robolectric.buildActivity(RemaxGeneralSettingActivity.class).setup();
+        settings.get().findViewById(R.id.rl_find_band).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, SimulatedWatch.getValue("setFindWearCmd"));
+
+        FindWearState found = new FindWearState();
+        found.setFindWearState(0);
+        assertTrue(SimulatedWatch.raiseNotify(325, found));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, SimulatedWatch.getValue("setFindWearCmd"));
+        settings.pause().stop().destroy();
     }
 }

@@ -738,7 +738,8 @@ public class RemaxHomeFragment extends RemaxBaseFragment<FragmentHomeBinding, Re
         if (RkSupportUtils.isSupMoodFun()) {//支持情绪压力
             list.add(new HomeItemInfo(9, 1));//情绪压力
         }
-        RkSupportUtils.isSupPhysiologicalFun();
+        if (RkSupportUtils.isSupPhysiologicalFun())//经期
+            list.add(new HomeItemInfo(10, 1));//经期
 
         if (!isCheckMore)
             SPDao.getInstance().setHomeItemManageJson(new Gson().toJson(list));

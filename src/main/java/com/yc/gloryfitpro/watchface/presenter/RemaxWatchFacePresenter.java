@@ -448,12 +448,12 @@ public class RemaxWatchFacePresenter extends RemaxBasePresenter<RemaxWatchFaceMo
     public List<LocalImageWatchFaceInfo> getMyLocalImageWatchFace(List<ImageWatchFace.ImageInfo> imageInfoList) {
         List<LocalImageWatchFaceInfo> localImageWatchFaceInfoList = new ArrayList<>();
         // Each entry maps to a file named after the image under the app's external files dir in
-        // "imageWatchFace". An empty input list gives an empty result.
+        // "ImageWatchFace". An empty input list gives an empty result.
         for (int i = 0; i < imageInfoList.size(); i++) {
             LocalImageWatchFaceInfo localImageWatchFaceInfo = new LocalImageWatchFaceInfo();
             int index = imageInfoList.get(i).getIndex();
             String name = imageInfoList.get(i).getName();
-            String path = MyApplication.getContext().getExternalFilesDir(null) + "/imageWatchFace/" + name;
+            String path = MyApplication.getContext().getExternalFilesDir(null) + "/ImageWatchFace/" + name;
             File imageFile = new File(path);
             boolean isExists = imageFile.exists();
             localImageWatchFaceInfo.setIndex(index);

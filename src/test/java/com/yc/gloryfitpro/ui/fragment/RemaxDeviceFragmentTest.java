@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,10 +23,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.galtavex.zxinglibrary.android.RemaxCaptureNewActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.bean.EventBus.EventBusBatteryInfo;
+import com.yc.gloryfitpro.bean.EventBus.EventBusWatchFace;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
@@ -53,7 +55,6 @@ import com.yc.nadalsdk.listener.BleConnectStateListener;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,20 +85,16 @@ import watchsim.SimulatedWatch;
 /**
  * The device tab (RemaxDeviceFragment) in a plain activity, as RemaxMainActivity hosts it, with
  * the simulated watch and the cloud stand-in: the status header (DEV3), unbinding (DEV4), the
- * factory reset (DEV5) and binding by QR code (DEV2). The tab is loaded by name, so this class
- * compiles while the screens the tab links to are still out of the build (the event beans too);
- * the tests are skipped until the tab is in. Decoding the QR image needs surefire's argLine to
- * hold --add-opens java.base/java.io=ALL-UNNAMED.
+ * factory reset (DEV5) and binding by QR code (DEV2). Decoding the QR image needs surefire's
+ * argLine to hold --add-opens java.base/java.io=ALL-UNNAMED.
  *
- * <p>The background service and the sync are not in the build: where the app gets something from
+ * <p>The background service and the sync do not run here: where the app gets something from
  * them, the test does their part and says so (the link state into the shared view model as
  * RemaxMainService.onConnectStateChange posts it, the watch's battery, firmware version and face
  * parameters into the database as the sync stores them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemaxDeviceFragmentTest {
-    private static final String TAB = "com.yc.gloryfitpro.ui.fragment.RemaxDeviceFragment";
-    private static final String SCANNER = "com.galtavex.zxinglibrary.android.RemaxCaptureNewActivity";
     /** A JX watch on the RK SDK, which answers battery and firmware queries. */
     private static final String RK_ADVERT = "02 01 06 05 FF 55 55 22 22";
 
@@ -106,20 +103,6 @@ public class RemaxDeviceFragmentTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private final BleConnectStateListener relay = RemaxDeviceFragmentTest::relayState;
     private final com.yc.utesdk.listener.BleConnectStateListener relayRk = RemaxDeviceFragmentTest::relayState;
-
-    @BeforeClass
-    public static void tabIsInTheBuild() {
-        assumeTrue("RemaxDeviceFragment is not in the build yet", exists(TAB) && exists(SCANNER));
-    }
-
-    private static boolean exists(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 
     @Before
     public void setUp() throws IOException {
@@ -172,15 +155,15 @@ public class RemaxDeviceFragmentTest {
         assertEquals(SimulatedWatch.DEFAULT_MAC, text(tab, R.id.tv_mac_value));
         assertEquals(string(R.string.ble_had_connected), text(tab, R.id.tv_connect_status));
         assertEquals("57%", text(tab, R.id.tv_battery_value));
-        assertBatteryIcon(tab, "b_03");
+        assertBatteryIcon(tab, R.drawable.b_03);
 
         // The battery runs down; the sync stores the new level and tells the screens.
         SimulatedWatch.setBattery(20);
         syncWatchState();
-        post("EventBusBatteryInfo", 1);
+        EventBus.getDefault().post(new EventBusBatteryInfo(1));
         ShadowLooper.idleMainLooper();
         assertEquals("20%", text(tab, R.id.tv_battery_value));
-        assertBatteryIcon(tab, "b_02");
+        assertBatteryIcon(tab, R.drawable.b_02);
 
         // The link drops; the name and MAC stay, the state says so.
         SimulatedWatch.dropLink();
@@ -212,7 +195,7 @@ public class RemaxDeviceFragmentTest {
 
         // The sync has stored the face parameters: the product photo is fetched.
         assertNull(SPDao.getInstance().getActualWatchPictureResult());
-        post("EventBusWatchFace", 1);
+        EventBus.getDefault().post(new EventBusWatchFace(1));
         ShadowLooper.idleMainLooper();
         assertEquals(cloud.getBaseUrl() + "files/pictures/simwatch.png",
                 SPDao.getInstance().getActualWatchPictureResult().getPreview());
@@ -317,7 +300,7 @@ public class RemaxDeviceFragmentTest {
         ShadowLooper.idleMainLooper();
         ShadowActivity host = shadowOf(tab.requireActivity());
         ShadowActivity.IntentForResult started = host.getNextStartedActivityForResult();
-        assertEquals(SCANNER, started.intent.getComponent().getClassName());
+        assertEquals(RemaxCaptureNewActivity.class.getName(), started.intent.getComponent().getClassName());
 
         Activity scanner = openScanner(started.intent);
         awaitFinishing(scanner);
@@ -341,7 +324,7 @@ public class RemaxDeviceFragmentTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aQrCodeWithoutAWatchMacShowsTheInvalidCodeDialog() throws Exception {
         System.setProperty("camera.scan.image", qrImage("https://help.example/watch").getPath());
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), SCANNER)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemaxCaptureNewActivity.class)
                 .putExtra("QRCodeScanScanType", true);
         Activity scanner = openScanner(intent);
 
@@ -412,34 +395,17 @@ public class RemaxDeviceFragmentTest {
         db.saveWatchFaceParamsDao(params);
     }
 
-    /** Posts new bean.EventBus.<name>(type), as the sync does. */
-    private static void post(String name, int type) {
-        try {
-            EventBus.getDefault().post(Class.forName("com.yc.gloryfitpro.bean.EventBus." + name)
-                    .getConstructor(int.class).newInstance(type));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private Fragment openTab() {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         controllers.add(host);
-        Fragment tab;
-        try {
-            tab = (Fragment) Class.forName(TAB).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Fragment tab = new RemaxDeviceFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         ShadowLooper.idleMainLooper();
         return tab;
     }
 
-    private Activity openScanner(Intent intent) throws ClassNotFoundException {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> scanner = (Class<? extends Activity>) Class.forName(SCANNER);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(scanner, intent).setup();
+    private Activity openScanner(Intent intent) {
+        ActivityController<RemaxCaptureNewActivity> controller = Robolectric.buildActivity(RemaxCaptureNewActivity.class, intent).setup();
         controllers.add(controller);
         return controller.get();
     }
@@ -506,11 +472,8 @@ public class RemaxDeviceFragmentTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** The battery icons (by name: R.drawable has them only while the tab is in the build). */
-    private static void assertBatteryIcon(Fragment tab, String drawableName) {
-        Context app = RuntimeEnvironment.getApplication();
+    private static void assertBatteryIcon(Fragment tab, int drawable) {
         Drawable shown = ((ImageView) view(tab, R.id.iv_battery_level)).getDrawable();
-        Drawable expected = app.getDrawable(app.getResources().getIdentifier(drawableName, "drawable", app.getPackageName()));
-        assertEquals(expected.getConstantState(), shown.getConstantState());
+        assertEquals(RuntimeEnvironment.getApplication().getDrawable(drawable).getConstantState(), shown.getConstantState());
     }
 }

@@ -1,14 +1,12 @@
 package com.yc.gloryfitpro.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.base.NadalSdkComponentImp;
@@ -26,7 +24,6 @@ import com.yc.nadalsdk.bean.UserPhysicalInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,27 +39,12 @@ import io.reactivex.schedulers.Schedulers;
 import watchsim.SimulatedWatch;
 
 /**
- * M1: the Mine tab's header (login entry, nickname and ID, workout totals) and its join to the
- * personal info screen. The tab is reached by name: it waits for the screens its other rows open
- * (settings, third-party apps, weekly report, training plan, feedback, menstrual cycle).
+ * M1: the Mine tab (hosted here in a plain activity, as the main screen hosts it): the header's
+ * login entry, nickname and ID, its join to the personal info screen, and the workout totals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemaxMineFragmentTest {
-    private static final String TAB = "com.yc.gloryfitpro.ui.fragment.RemaxMineFragment";
-
     private ActivityController<AppCompatActivity> host;
-
-    @BeforeClass
-    public static void tabIsInTheBuild() {
-        boolean present;
-        try {
-            Class.forName(TAB);
-            present = true;
-        } catch (ClassNotFoundException e) {
-            present = false;
-        }
-        assumeTrue("RemaxMineFragment is not in the build yet", present);
-    }
 
     @Before
     public void setUp() {
@@ -82,13 +64,7 @@ public class RemaxMineFragmentTest {
 
     private AppCompatActivity openTab() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        Fragment tab;
-        try {
-            tab = (Fragment) Class.forName(TAB).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RemaxMineFragment()).commitNow();
         ShadowLooper.idleMainLooper();
         return host.get();
     }

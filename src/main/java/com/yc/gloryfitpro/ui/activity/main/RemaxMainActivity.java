@@ -85,7 +85,7 @@ public class RemaxMainActivity extends RemaxBaseActivity<ActivityMainBinding, Re
         addFragment(transaction, sportTag);
         addFragment(transaction, mineTag);
         addFragment(transaction, homeTag);
-        transaction.commit();
+        transaction.commitNow();
         setTabSelectionFragment(0);
     }
 

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,9 +22,13 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusWeekly;
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.model.login.LoginModelImpl;
 import com.yc.gloryfitpro.net.HttpModule;
+import com.yc.gloryfitpro.net.entity.result.login.LoginPswResult;
 import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
 import com.yc.gloryfitpro.services.RemaxMainService;
+import com.yc.gloryfitpro.ui.activity.login.RemaxLoginActivity;
 import com.yc.gloryfitpro.ui.dialog.RemaxUpdateTipDialog;
 import com.yc.gloryfitpro.ui.fragment.RemaxDeviceFragment;
 import com.yc.gloryfitpro.ui.fragment.RemaxHomeFragment;
@@ -51,12 +57,15 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import cloud.CloudStandIn;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * SH2: the main screen. It starts the background service, switches between its four tabs, turns
- * Back into the quit bar, and offers a newer app version the cloud knows of.
+ * Back into the quit bar, and offers a newer app version the cloud knows of. SH3: it sends a user
+ * whose session was taken over elsewhere to the login (the rules: RemaxMainPresenterTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemaxMainActivityTest {
@@ -117,7 +126,7 @@ public class RemaxMainActivityTest {
         return shown;
     }
 
-    private static void click(RemaxMainActivity a, int id) {
+    private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -130,8 +139,8 @@ public class RemaxMainActivityTest {
         assertNotNull(service);
         assertEquals(RemaxMainService.class.getName(), service.getComponent().getClassName());
 
-        // All four tabs are made at the start; home is the one on top.
-        assertFalse(tab(a, RemaxHomeFragment.class).isHidden());
+        // All four tabs are made at the start; only home is shown.
+        assertEquals(RemaxHomeFragment.class, shownTab(a));
         click(a, R.id.bottom_layout_workout);
         assertEquals(RemaxSportFragment.class, shownTab(a));
         click(a, R.id.bottom_layout_smartplay);
@@ -207,5 +216,40 @@ public class RemaxMainActivityTest {
         GetAppVersionResult offered = new Gson().fromJson("{\"flag\":1,\"versionname\":\"9.9.9\",\"description\":\"Faster sync\",\"url\":\"https://example.com/app\"}", GetAppVersionResult.class);
         assertEquals(Uri.parse(RemaxUtils.appVersionJumpUrl(offered)), browser.getData());
         assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void aSessionTakenOverElsewhereSendsTheUserToTheLogin() throws IOException {
+        cloud.addEmailAccount("moved@example.com", "pw-moved");
+        // Logged in here with a mailed code, which gives a cloud session.
+        RemaxLoginActivity login = Robolectric.buildActivity(RemaxLoginActivity.class, new Intent()).setup().get();
+        click(login, R.id.tv_switch_login_type);
+        ((EditText) login.findViewById(R.id.et_email_account)).setText("moved@example.com");
+        click(login, R.id.tv_get_captcha);
+        ((EditText) login.findViewById(R.id.et_captcha)).setText(cloud.latestCode("moved@example.com"));
+        click(login, R.id.but_login);
+        assertTrue(SPDao.getInstance().isLogin());
+        // The same account logs in on another phone.
+        new LoginModelImpl().loginWithPassword("moved@example.com", "pw-moved", new CompositeDisposable(),
+                new DisposableObserver<LoginPswResult>() {
+                    @Override
+                    public void onNext(LoginPswResult r) {
+                        assertEquals(1, r.getFlag());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        throw new AssertionError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+        ShadowLooper.idleMainLooper();
+
+        RemaxMainActivity a = open();
+        assertFalse(SPDao.getInstance().isLogin());
+        assertEquals(RemaxLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -24,6 +24,7 @@ import com.yc.gloryfitpro.ui.dialog.RemaxUpdateTipDialog;
 import com.yc.gloryfitpro.utils.RemaxLoginUtil;
 
 import org.junit.Test;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -72,6 +73,7 @@ public class RemaxSystemSettingsActivityTest extends CloudAccountTestBase {
 
     @Test
     public void clearingTheCacheEmptiesThePictureCache() throws IOException, InterruptedException {
+        RxJavaPlugins.reset(); // Glide clears its disk cache only off the main thread
         Glide.tearDown(); // Glide is a singleton: drop the one an earlier test made over its own files
         File cacheDir = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
         File cached = new File(cacheDir, "picture.0");

@@ -77,7 +77,8 @@ public class RemaxSportMapActivityTest {
 
     /**
      * The phone's GPS gets the next fix of the run, one step north of the last; a second later
-     * AMap's client has handed it on and the workout has counted the second.
+     * AMap's client has handed it on and the workout has counted the second (AMap's threads are
+     * let finish at each step, so no fix is late or lost).
      */
     private void move(int count) {
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -92,7 +93,9 @@ public class RemaxSportMapActivityTest {
             location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             fixes++;
             shadowOf(locationManager).simulateLocation(location);
+            AmapWorkout.settle();
             clock.seconds(1);
+            AmapWorkout.settle();
         }
     }
 
