@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
@@ -55,6 +56,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import cloud.CloudStandIn;
 import io.reactivex.disposables.CompositeDisposable;
@@ -70,6 +73,8 @@ import io.reactivex.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxMainActivityTest {
     private static CloudStandIn cloud;
+    /** Screens a test opened; destroyed after it, so their tabs stop observing the shared state. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startCloud() throws IOException {
@@ -90,14 +95,20 @@ public class RemaxMainActivityTest {
 
     @After
     public void resetRx() throws IOException {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+        ShadowLooper.idleMainLooper();
         RxJavaPlugins.reset();
         Files.deleteIfExists(new File(cloud.getDataDir(), CloudStandIn.APP_VERSION).toPath());
     }
 
     private static RemaxMainActivity open() {
-        RemaxMainActivity a = Robolectric.buildActivity(RemaxMainActivity.class, new Intent()).setup().get();
+        ActivityController<RemaxMainActivity> c = Robolectric.buildActivity(RemaxMainActivity.class, new Intent()).setup();
+        opened.add(c);
         ShadowLooper.idleMainLooper();
-        return a;
+        return c.get();
     }
 
     private static void later(long millis) {
@@ -222,7 +233,9 @@ public class RemaxMainActivityTest {
     public void aSessionTakenOverElsewhereSendsTheUserToTheLogin() throws IOException {
         cloud.addEmailAccount("moved@example.com", "pw-moved");
         // Logged in here with a mailed code, which gives a cloud session.
-        RemaxLoginActivity login = Robolectric.buildActivity(RemaxLoginActivity.class, new Intent()).setup().get();
+        ActivityController<RemaxLoginActivity> loginScreen = Robolectric.buildActivity(RemaxLoginActivity.class, new Intent()).setup();
+        opened.add(loginScreen);
+        RemaxLoginActivity login = loginScreen.get();
         click(login, R.id.tv_switch_login_type);
         ((EditText) login.findViewById(R.id.et_email_account)).setText("moved@example.com");
         click(login, R.id.tv_get_captcha);

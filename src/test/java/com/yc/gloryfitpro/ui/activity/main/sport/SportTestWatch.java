@@ -100,6 +100,7 @@ public final class SportTestWatch {
         System.clearProperty(SimulatedWatch.PROP_ADVERT);
         SimulatedWatch.reset();
         connectState().setValue(0);
+        ShadowLooper.idleMainLooper(); // run what that posts to the shared view model before the test ends
         RxJavaPlugins.reset();
     }
 }
