@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.yc.gloryfitpro.bean.remind.OtherRemindAppInfo;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.scan.RemaxSearchDeviceModelImpl;
@@ -97,10 +98,21 @@ public class StatusbarMsgNotificationListener extends NotificationListenerServic
         UteLog.i(TAG + " onDestroy");
     }
 
-    /** Whether the app's notifications go to the watch: it is in the reminder list and switched on. */
+    /**
+     * Whether the app's notifications go to the watch: it is in the reminder list and switched on,
+     * or the user added it under "other apps".
+     */
     private static boolean isAppRemindOpen(String packageName) {
         BooleanSupplier appSwitch = APP_SWITCHES.get(packageName);
-        return appSwitch != null && appSwitch.getAsBoolean();
+        if (appSwitch != null && appSwitch.getAsBoolean()) {
+            return true;
+        }
+        for (OtherRemindAppInfo info : SPDao.getInstance().getOtherRemindAppList()) {
+            if (TextUtils.equals(packageName, info.getPackageName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.gloryfitpro.R;
@@ -21,10 +23,13 @@ import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.ui.activity.main.sport.RemaxHistoryActivity;
+import com.yc.gloryfitpro.ui.fragment.RemaxSportFragment;
 import com.yc.gloryfitpro.ui.fragment.sport.RemaxHistoryFragment;
 import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
 import com.yc.gloryfitpro.utils.RemaxStringUtil;
+import com.yc.gloryfitpro.utils.sport.RemaxSportUtil;
 import com.yc.nadalsdk.bean.RecordSummaryReport;
+import com.yc.nadalsdk.bean.WorkOutManageInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -54,6 +60,7 @@ public class RemaxMainServiceWorkoutTest {
 
     private ServiceController<RemaxMainService> service;
     private ActivityController<RemaxHistoryActivity> history;
+    private ActivityController<FragmentActivity> sportTab;
 
     @Before
     public void setUp() {
@@ -71,6 +78,9 @@ public class RemaxMainServiceWorkoutTest {
     public void tearDown() {
         if (history != null) {
             history.pause().stop().destroy();
+        }
+        if (sportTab != null) {
+            sportTab.pause().stop().destroy();
         }
         if (service != null) {
             service.destroy();
@@ -139,5 +149,30 @@ public class RemaxMainServiceWorkoutTest {
         assertEquals(" 5.0" + RemaxStringUtil.getInstance().getStringResources(R.string.length_unit_kilometer), text(row, R.id.txtDistance));
         assertEquals("00:30:00", text(row, R.id.txtDuration));
         assertEquals("128 " + RemaxStringUtil.getInstance().getStringResources(R.string.heart_rate_unit), text(row, R.id.txtHeart));
+    }
+
+    /** SP2: the watch sends the sports chosen on it (5898): they are stored and the sport tab shows them. */
+    @Test
+    public void aSportListTheWatchSendsBecomesTheSportTabsPages() {
+        service = Robolectric.buildService(RemaxMainService.class).create().startCommand(0, 1);
+        NadalSdkComponentImp.getInstance().getUteBleClient().connect(SimulatedWatch.getMac());
+        ShadowLooper.idleMainLooper();
+        sportTab = Robolectric.buildActivity(FragmentActivity.class);
+        sportTab.get().setTheme(R.style.AppTheme);
+        sportTab.setup();
+        RemaxSportFragment fragment = new RemaxSportFragment();
+        sportTab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        WorkOutManageInfo chosen = new WorkOutManageInfo();
+        chosen.setAddedSportsList(Arrays.asList(9, 2));
+        assertTrue(SimulatedWatch.raiseNotify(5898, chosen));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("9-2-", SPDao.getInstance().getSelectedSport());
+        ViewPager pager = fragment.getView().findViewById(R.id.mViewPage);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(RemaxSportUtil.getInstance().getSportTypeName(9), pager.getAdapter().getPageTitle(0));
+        assertEquals(RemaxSportUtil.getInstance().getSportTypeName(2), pager.getAdapter().getPageTitle(1));
     }
 }

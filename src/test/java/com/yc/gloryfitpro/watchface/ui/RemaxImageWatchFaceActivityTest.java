@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,8 +15,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 
+import com.google.gson.Gson;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.bean.aiwatch.AIWatchHistoryInfo;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.WatchFaceParamsDao;
 import com.yc.gloryfitpro.ui.dialog.RemaxCustomSetHeadDialog;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,5 +121,26 @@ public class RemaxImageWatchFaceActivityTest {
         assertNotNull(onWatch);
         assertArrayEquals(Files.readAllBytes(kept[0].toPath()), onWatch);
         assertEquals(a.getString(R.string.sync_finish), ((android.widget.TextView) a.findViewById(R.id.tv_sync_watch_face)).getText().toString());
+    }
+
+    @Test
+    public void aPictureOfTheAIHistoryIsCroppedAtOnce() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "ai_face_1.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // as a tap on an AI history picture opens the screen
+        AIWatchHistoryInfo info = new AIWatchHistoryInfo();
+        info.setFilePath(picture.getParent());
+        info.setFileName(picture.getName());
+        Intent intent = new Intent(app, RemaxImageWatchFaceActivity.class).putExtra("ai_watch_history_key", new Gson().toJson(info));
+        Activity a = Robolectric.buildActivity(RemaxImageWatchFaceActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        assertEquals(Uri.fromFile(picture), CropImage.getActivityResult(shadowOf(cropper).getResultIntent()).getOriginalUri());
     }
 }

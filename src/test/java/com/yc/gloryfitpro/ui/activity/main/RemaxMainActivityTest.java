@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.bean.EventBus.EventBusRefreshElbpToken;
 import com.yc.gloryfitpro.bean.EventBus.EventBusWeekly;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.model.login.LoginModelImpl;
@@ -165,6 +166,14 @@ public class RemaxMainActivityTest {
         EventBus.getDefault().post(new EventBusWeekly(1));
         later(200);
         assertEquals(RemaxDeviceFragment.class, shownTab(a));
+
+        // The EL blood-pressure service refused its token: the main screen logs in to it again.
+        SPDao.getInstance().setUserId("u-main");
+        SPDao.getInstance().setElToken("stale");
+        EventBus.getDefault().post(new EventBusRefreshElbpToken(EventBusRefreshElbpToken.ELBP_EVENT_TYPE_REFRESH));
+        ShadowLooper.idleMainLooper();
+        assertFalse(SPDao.getInstance().getElToken().isEmpty());
+        assertFalse("stale".equals(SPDao.getInstance().getElToken()));
 
         // Without a newer version in the cloud nothing is offered.
         Dialog d = ShadowDialog.getLatestDialog();

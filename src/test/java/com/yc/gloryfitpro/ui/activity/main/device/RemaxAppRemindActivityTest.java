@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Process;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.remind.OtherRemindAppInfo;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.services.StatusbarMsgNotificationListener;
+import com.yc.nadalsdk.bean.AppMessageInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.Collections;
 import java.util.List;
+
+import watchsim.SimulatedWatch;
 
 /**
  * DEV9: an app's notification switch is stored (RemaxAppRemindUtils' settings), and an app
@@ -131,5 +138,18 @@ public class RemaxAppRemindActivityTest {
         assertEquals(1, added.getAdapter().getCount());
         View shown = added.getAdapter().getView(0, null, added);
         assertEquals("Chat Pro", ((TextView) shown.findViewById(R.id.tv_selected_app_name)).getText().toString());
+
+        // Its notifications now reach the watch.
+        Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "chat")
+                .setContentTitle("Ann").setContentText("See you at 6")
+                .setSmallIcon(android.R.drawable.sym_def_app_icon).build();
+        Robolectric.buildService(StatusbarMsgNotificationListener.class).create().get()
+                .onNotificationPosted(new StatusBarNotification("com.example.chatpro", "com.example.chatpro", 7, null,
+                        Process.myUid(), Process.myPid(), notification, Process.myUserHandle(), null, System.currentTimeMillis()));
+        ShadowLooper.idleMainLooper();
+        List<AppMessageInfo> messages = SimulatedWatch.getValue("appMessages", Collections.<AppMessageInfo>emptyList());
+        assertEquals(1, messages.size());
+        assertEquals("com.example.chatpro", messages.get(0).getPackageName());
+        assertEquals("See you at 6", messages.get(0).getContent());
     }
 }

@@ -82,11 +82,14 @@ public class RemaxHomeItemManageActivityTest {
         return names;
     }
 
-    /** The drag callback of the reorder screen's ItemTouchHelper. */
-    private static ItemTouchHelper.Callback dragCallback(RemaxHomeItemEditActivity activity) throws Exception {
-        Field helperField = RemaxHomeItemEditActivity.class.getDeclaredField("itemTouchHelper");
-        helperField.setAccessible(true);
-        Object helper = helperField.get(activity);
+    /** The drag callback of the ItemTouchHelper attached to the reorder screen's list. */
+    private static ItemTouchHelper.Callback dragCallback(RecyclerView list) throws Exception {
+        Object helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                helper = list.getItemDecorationAt(i);
+            }
+        }
         Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
         callbackField.setAccessible(true);
         return (ItemTouchHelper.Callback) callbackField.get(helper);
@@ -121,7 +124,7 @@ public class RemaxHomeItemManageActivityTest {
 
         // Drag steps down to the third place, then save.
         RecyclerView editRv = editActivity.findViewById(R.id.myRecyclerView);
-        dragCallback(editActivity).onMove(editRv, editRv.findViewHolderForAdapterPosition(0), editRv.findViewHolderForAdapterPosition(2));
+        dragCallback(editRv).onMove(editRv, editRv.findViewHolderForAdapterPosition(0), editRv.findViewHolderForAdapterPosition(2));
         ShadowLooper.idleMainLooper();
         editActivity.findViewById(R.id.tv_save).performClick();
         ShadowLooper.idleMainLooper();

@@ -2,14 +2,21 @@ package com.yc.gloryfitpro.ui.activity.main.sport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
+import com.yc.gloryfitpro.ui.fragment.RemaxSportFragment;
+import com.yc.gloryfitpro.ui.fragment.sport.RemaxPageFragment;
 import com.yc.gloryfitpro.utils.sport.RemaxSportUtil;
 import com.yc.nadalsdk.bean.DeviceOperatorConfig;
 import com.yc.nadalsdk.bean.DeviceOperatorReport;
@@ -64,9 +71,23 @@ public class RemaxSportNoMapActivityTest {
     @Test
     public void workoutRunsAndIsSaved() {
         watch.connect(null);
-        // as the sport tab's Go button starts a sport without GPS
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemaxSportNoMapActivity.class);
-        intent.putExtra("key_sport_type", RemaxSportUtil.SPORT_BADMINTON);
+        // the Go button of the sport tab's badminton page: the watch is asked whether a workout runs
+        ActivityController<FragmentActivity> tab = Robolectric.buildActivity(FragmentActivity.class);
+        tab.get().setTheme(R.style.AppTheme);
+        tab.setup();
+        RemaxSportFragment sports = new RemaxSportFragment();
+        tab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, sports).commitNow();
+        ((ViewPager) sports.getView().findViewById(R.id.mViewPage)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        for (Fragment page : sports.getChildFragmentManager().getFragments()) {
+            if (page.getArguments().getInt(RemaxPageFragment.ARGS_PAGE) == RemaxSportUtil.SPORT_BADMINTON) {
+                page.getView().findViewById(R.id.txtGo).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(tab.get()).getNextStartedActivity();
+        tab.pause().stop().destroy();
+        assertEquals(RemaxSportNoMapActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(RemaxSportNoMapActivity.class, intent).setup();
         RemaxSportNoMapActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
