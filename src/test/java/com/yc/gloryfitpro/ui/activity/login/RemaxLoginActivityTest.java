@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.model.login.LoginModelImpl;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +35,7 @@ import io.reactivex.observers.DisposableObserver;
 
 /**
  * ACC2 and ACC3: logging in on the login screen with e-mail and password, with e-mail and a
- * mailed code, and through the QQ and WeChat sign-in stand-ins.
+ * mailed code, and through the QQ, WeChat, Facebook and Google sign-in stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemaxLoginActivityTest extends CloudAccountTestBase {
@@ -42,6 +44,8 @@ public class RemaxLoginActivityTest extends CloudAccountTestBase {
     public void noSignedInUsers() {
         System.clearProperty("gloryfitpro.qq.user");
         System.clearProperty("gloryfitpro.wechat.user");
+        System.clearProperty("gloryfitpro.facebook.user");
+        System.clearProperty("gloryfitpro.google.user");
     }
 
     private static Activity openLogin() {
@@ -167,5 +171,37 @@ public class RemaxLoginActivityTest extends CloudAccountTestBase {
         assertEquals(1, SPDao.getInstance().getLoginStatus());
         assertTrue(SPDao.getInstance().getOpenID().startsWith("o"));
         assertFalse(SPDao.getInstance().getUserId().isEmpty());
+    }
+
+    @Test
+    public void facebookThenGoogleSignInEachBringTheirAccount() {
+        System.setProperty("gloryfitpro.facebook.user", "Dana");
+        Activity fb = openLogin();
+        click(fb, R.id.iv_login_facebook);
+        assertTrue(fb.isFinishing());
+        assertEquals(5, SPDao.getInstance().getLoginStatus());
+        String fbUserId = SPDao.getInstance().getUserId();
+        assertFalse(fbUserId.isEmpty());
+        // Facebook's profile name and picture are kept over the cloud's.
+        assertEquals("Dana", SPDao.getInstance().getPersonageNicks());
+        assertFalse(SPDao.getInstance().getPersonageHeadPortrait().isEmpty());
+        SPDao.getInstance().setLoginStatus(-1);
+        SPDao.getInstance().resetFactorySPDao();
+
+        // Google answers through its sign-in screen, started for a result.
+        System.setProperty("gloryfitpro.google.user", "erin@example.com");
+        Activity g = openLogin();
+        click(g, R.id.iv_login_google);
+        ShadowActivity.IntentForResult started = shadowOf(g).getNextStartedActivityForResult();
+        assertEquals(SignInHubActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity hub = Robolectric.buildActivity(SignInHubActivity.class, started.intent).setup().get();
+        assertTrue(hub.isFinishing());
+        shadowOf(g).receiveResult(started.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(g.isFinishing());
+        assertEquals(7, SPDao.getInstance().getLoginStatus());
+        assertFalse(SPDao.getInstance().getUserId().isEmpty());
+        assertNotEquals(fbUserId, SPDao.getInstance().getUserId());
     }
 }
