@@ -18,7 +18,6 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -46,7 +45,6 @@ import java.util.concurrent.Executors;
  * (base64 PNG drawn by {@link PictureMaker})}; 400 for an empty prompt.</li>
  * <li>GET ai/style/NAME.png, ai/agent/CODE.png: sample pictures and avatars, drawn the same way.</li>
  * </ul>
- * Every request is noted ({@link #getRequests()}) as "METHOD path".
  */
 public final class AiStandIn {
     public static final int DEFAULT_PORT = 8766;
@@ -59,7 +57,6 @@ public final class AiStandIn {
     private final ExecutorService executor;
     private final String baseUrl;
     private final Gson gson = new Gson();
-    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private AiStandIn(int port) throws IOException {
         String host = System.getProperty(HOST_PROPERTY, "localhost");
@@ -91,13 +88,6 @@ public final class AiStandIn {
         return baseUrl;
     }
 
-    /** The requests served so far, "POST ai/chat" and so on. */
-    public List<String> getRequests() {
-        synchronized (requests) {
-            return new ArrayList<>(requests);
-        }
-    }
-
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty(PORT_PROPERTY, String.valueOf(DEFAULT_PORT)));
         AiStandIn ai = start(port);
@@ -120,7 +110,6 @@ public final class AiStandIn {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         String method = ex.getRequestMethod();
-        requests.add(method + " " + path);
         try {
             if ("POST".equals(method) && path.equals("ai/chat")) {
                 JsonObject body = body(ex);
@@ -140,13 +129,13 @@ public final class AiStandIn {
                 JsonObject reply = new JsonObject();
                 reply.addProperty("code", 0);
                 reply.addProperty("text", hear(body(ex)));
-                send(ex, 200, "application/json", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, 200, reply);
             } else if ("GET".equals(method) && path.equals("ai/agents")) {
-                send(ex, 200, "application/json", gson.toJson(agents()).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, 200, agents());
             } else if ("GET".equals(method) && path.equals("ai/styles")) {
-                send(ex, 200, "application/json", gson.toJson(styles()).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, 200, styles());
             } else if ("POST".equals(method) && path.equals("ai/image")) {
-                send(ex, 200, "application/json", gson.toJson(image(body(ex))).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, 200, image(body(ex)));
             } else if ("GET".equals(method) && path.matches("ai/style/[\\w-]+\\.png")) {
                 String key = path.substring("ai/style/".length(), path.length() - 4);
                 send(ex, 200, "image/png", PictureMaker.draw(PictureMaker.style(key)[1], key, 240, 240));
@@ -367,6 +356,10 @@ public final class AiStandIn {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", status);
         reply.addProperty("message", message);
+        sendJson(ex, status, reply);
+    }
+
+    private void sendJson(HttpExchange ex, int status, JsonElement reply) throws IOException {
         send(ex, status, "application/json", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 

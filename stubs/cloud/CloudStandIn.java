@@ -435,13 +435,13 @@ public final class CloudStandIn {
             } else if (p.equals("elbp/measurement")) {
                 return json(elbpMeasurement(r));
             } else if (p.equals("elbp/calibrate")) {
-                return json(elbpCalibrate(r));
+                return json(elbpSignedIn(r, this::elbpCalibrate));
             } else if (p.equals("elbp/getModelSink")) {
-                return json(elbpGetModelSink(r));
+                return json(elbpSignedIn(r, this::elbpGetModelSink));
             } else if (p.equals("elbp/createModel")) {
-                return json(elbpCreateModel(r));
+                return json(elbpSignedIn(r, this::elbpCreateModel));
             } else if (p.equals("elbp/getModel")) {
-                return json(elbpGetModel(r));
+                return json(elbpSignedIn(r, this::elbpGetModel));
             }
             return text(404, "not found");
         } else if (p.startsWith("strava/")) {
@@ -900,10 +900,8 @@ public final class CloudStandIn {
      */
     private Map<String, Object> getWeather(Req r) throws Fail, IOException {
         JsonObject o = content(r, false, false);
-        File f = new File(dataDir, WEATHER);
-        JsonObject places = f.isFile()
-                ? JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject()
-                : new JsonObject();
+        JsonElement known = dataJson(WEATHER);
+        JsonObject places = known != null ? known.getAsJsonObject() : new JsonObject();
         JsonElement entry = null;
         for (String k : new String[]{"cityid", "district", "city"}) {
             String place = str(o, k);
@@ -968,9 +966,7 @@ public final class CloudStandIn {
             if (file == null || file.trim().isEmpty()) {
                 continue;
             }
-            int slash = file.trim().indexOf('/');
-            File f = slash > 0 ? ossFile(file.trim().substring(0, slash), file.trim().substring(slash + 1)) : null;
-            if (f == null || !f.isFile()) {
+            if (!onOss(file.trim())) {
                 throw new Fail(-1, "not on OSS: " + file.trim());
             }
         }
@@ -1095,53 +1091,7 @@ public final class CloudStandIn {
     private Map<String, Object> getWatchFace(Req r) throws Fail, IOException {
         JsonObject o = content(r, true, false);
         checkAppKey(o);
-        String dpi = need(o, "dpi");
-        String screenType = str(o, "screenType");
-        String btname = str(o, "btname");
-        String classId = str(o, "classId");
-        int start;
-        int end;
-        try {
-            start = Integer.parseInt(need(o, "start").trim());
-            end = Integer.parseInt(need(o, "end").trim());
-        } catch (NumberFormatException e) {
-            throw new Fail(-1, "start and end must be numbers");
-        }
-        if (start < 0 || end < start) {
-            throw new Fail(-1, "bad page");
-        }
-        JsonElement all = dataJson(WATCH_FACES);
-        List<Map<String, Object>> fit = new ArrayList<>();
-        if (all != null && all.isJsonArray()) {
-            for (JsonElement e : all.getAsJsonArray()) {
-                if (!e.isJsonObject()) {
-                    continue;
-                }
-                JsonObject face = e.getAsJsonObject();
-                String faceScreen = str(face, "screenType");
-                String faceProduct = str(face, "btname");
-                String useOf = str(face, "useOf");
-                if (!dpi.equals(str(face, "dpi"))
-                        || (faceScreen != null && !faceScreen.equals(screenType))
-                        || (faceProduct != null && !faceProduct.equals(btname))
-                        || (classId != null && !classId.isEmpty() && !classId.equals(str(face, "classId")))
-                        || "1".equals(useOf)) {
-                    continue;
-                }
-                Map<String, Object> item = new LinkedHashMap<>();
-                for (String k : new String[]{"bleID", "title", "capacity", "download_num", "classId"}) {
-                    item.put(k, str(face, k));
-                }
-                item.put("preview", fileUrl(str(face, "preview")));
-                item.put("resource", fileUrl(str(face, "resource")));
-                item.put("useOf", 0);
-                fit.add(item);
-            }
-        }
-        Map<String, Object> m = result(1, "ok");
-        m.put("count", fit.size());
-        m.put("list", start >= fit.size() ? new ArrayList<>() : new ArrayList<>(fit.subList(start, Math.min(end + 1, fit.size()))));
-        return m;
+        return facePage(o, fittingFaces(o, 0, str(o, "classId")));
     }
 
     /**
@@ -1501,11 +1451,13 @@ public final class CloudStandIn {
 
     /** Whether "bucket/key" names an object of the OSS store in the account's own folder. */
     private boolean ossFileOf(CloudState.Account a, String bucketAndKey) throws IOException {
-        if (bucketAndKey == null || bucketAndKey.indexOf('/') <= 0 || !bucketAndKey.contains("/" + a.openid + "/")) {
-            return false;
-        }
+        return bucketAndKey != null && bucketAndKey.contains("/" + a.openid + "/") && onOss(bucketAndKey);
+    }
+
+    /** Whether "bucket/key" names an object of the OSS store. */
+    private boolean onOss(String bucketAndKey) throws IOException {
         int slash = bucketAndKey.indexOf('/');
-        File f = ossFile(bucketAndKey.substring(0, slash), bucketAndKey.substring(slash + 1));
+        File f = slash > 0 ? ossFile(bucketAndKey.substring(0, slash), bucketAndKey.substring(slash + 1)) : null;
         return f != null && f.isFile();
     }
 
@@ -1582,24 +1534,7 @@ public final class CloudStandIn {
         if (!nature.equals("1") && !nature.equals("2")) {
             throw new Fail(-1, "nature must be 1 (upload) or 2 (download)");
         }
-        long t = now();
-        state.stsKeys.values().removeIf(k -> Long.parseLong(k.get("expires")) < t);
-        Map<String, String> k = new LinkedHashMap<>();
-        k.put("secret", CloudCrypto.randomHex(20));
-        k.put("token", CloudCrypto.randomHex(32));
-        k.put("openid", a.openid);
-        k.put("nature", nature);
-        k.put("expires", String.valueOf(t + STS_LIFE_MS));
-        String id = "STS." + CloudCrypto.randomHex(12);
-        state.stsKeys.put(id, k);
-        Map<String, String> ret = new LinkedHashMap<>();
-        ret.put("accessKeyId", id);
-        ret.put("accessKeySecret", k.get("secret"));
-        ret.put("securityToken", k.get("token"));
-        ret.put("expiration", java.time.Instant.ofEpochMilli(t + STS_LIFE_MS).toString());
-        Map<String, Object> m = result(1, "ok");
-        m.put("ret", crypto.encrypt(gson.toJson(ret)));
-        return m;
+        return stsKey(a.openid, null, nature);
     }
 
     /**
@@ -1613,14 +1548,21 @@ public final class CloudStandIn {
         if (!"1".equals(need(o, "nature"))) {
             throw new Fail(-1, "nature must be 1 (upload)");
         }
+        return stsKey("", "feedback", "1");
+    }
+
+    /** New temporary credentials (expired ones dropped) for the account's folder, or the folder named; the answer of both calls. */
+    private Map<String, Object> stsKey(String openid, String folder, String nature) {
         long t = now();
         state.stsKeys.values().removeIf(k -> Long.parseLong(k.get("expires")) < t);
         Map<String, String> k = new LinkedHashMap<>();
         k.put("secret", CloudCrypto.randomHex(20));
         k.put("token", CloudCrypto.randomHex(32));
-        k.put("openid", "");
-        k.put("folder", "feedback");
-        k.put("nature", "1");
+        k.put("openid", openid);
+        if (folder != null) {
+            k.put("folder", folder);
+        }
+        k.put("nature", nature);
         k.put("expires", String.valueOf(t + STS_LIFE_MS));
         String id = "STS." + CloudCrypto.randomHex(12);
         state.stsKeys.put(id, k);
@@ -1899,6 +1841,24 @@ public final class CloudStandIn {
         return elbp(false, 10003, "token invalid, log in again", null);
     }
 
+    /** A call of a signed-in account: its answer to the request for the account's blood-pressure state. */
+    private interface ElbpCall {
+        Map<String, Object> answer(JsonObject o, CloudState.ElbpUser u);
+    }
+
+    /** app_key and a current token are needed (10001, 10003); then the call answers for the token's account. */
+    private Map<String, Object> elbpSignedIn(Req r, ElbpCall call) {
+        JsonObject o = rawJson(r);
+        if (o == null || str(o, "app_key") == null) {
+            return elbp(false, 10001, "app_key is required", null);
+        }
+        String account = elbpAccountOf(o);
+        if (account == null) {
+            return elbpTokenInvalid();
+        }
+        return call.answer(o, elbpUser(account));
+    }
+
     /** Pulse rate in beats per minute of the request's pulse_wave, or a negative number when unusable. */
     static double pulseRate(JsonObject o) {
         int rate = 81;
@@ -1971,15 +1931,7 @@ public final class CloudStandIn {
     }
 
     /** Stores a calibration: the cuff's reference value and the pulse rate of the wave sampled with it. */
-    private Map<String, Object> elbpCalibrate(Req r) {
-        JsonObject o = rawJson(r);
-        if (o == null || str(o, "app_key") == null) {
-            return elbp(false, 10001, "app_key is required", null);
-        }
-        String account = elbpAccountOf(o);
-        if (account == null) {
-            return elbpTokenInvalid();
-        }
+    private Map<String, Object> elbpCalibrate(JsonObject o, CloudState.ElbpUser u) {
         int category;
         int sbp;
         int dbp;
@@ -2003,7 +1955,7 @@ public final class CloudStandIn {
         c.dbp = dbp;
         c.pulseRate = rate;
         c.time = elbpTime();
-        elbpUser(account).current.put(category, c);
+        u.current.put(category, c);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("category", category);
         data.put("sbp", sbp);
@@ -2012,16 +1964,7 @@ public final class CloudStandIn {
     }
 
     /** The model the watch runs: from both current calibrations, else the model in use. */
-    private Map<String, Object> elbpGetModelSink(Req r) {
-        JsonObject o = rawJson(r);
-        if (o == null || str(o, "app_key") == null) {
-            return elbp(false, 10001, "app_key is required", null);
-        }
-        String account = elbpAccountOf(o);
-        if (account == null) {
-            return elbpTokenInvalid();
-        }
-        CloudState.ElbpUser u = elbpUser(account);
+    private Map<String, Object> elbpGetModelSink(JsonObject o, CloudState.ElbpUser u) {
         CloudState.ElbpModel m;
         if (u.current.containsKey(1) && u.current.containsKey(2)) {
             m = elbpModel(u.current.get(1), u.current.get(2));
@@ -2034,16 +1977,7 @@ public final class CloudStandIn {
     }
 
     /** Builds the personal model from the two current calibrations, which it then uses up. */
-    private Map<String, Object> elbpCreateModel(Req r) {
-        JsonObject o = rawJson(r);
-        if (o == null || str(o, "app_key") == null) {
-            return elbp(false, 10001, "app_key is required", null);
-        }
-        String account = elbpAccountOf(o);
-        if (account == null) {
-            return elbpTokenInvalid();
-        }
-        CloudState.ElbpUser u = elbpUser(account);
+    private Map<String, Object> elbpCreateModel(JsonObject o, CloudState.ElbpUser u) {
         if (!u.current.containsKey(1) || !u.current.containsKey(2)) {
             return elbp(false, 20002, "both calibrations are needed first", null);
         }
@@ -2055,17 +1989,9 @@ public final class CloudStandIn {
     }
 
     /** The calibrations behind the personal models, newest model first (its first calibration leads). */
-    private Map<String, Object> elbpGetModel(Req r) {
-        JsonObject o = rawJson(r);
-        if (o == null || str(o, "app_key") == null) {
-            return elbp(false, 10001, "app_key is required", null);
-        }
-        String account = elbpAccountOf(o);
-        if (account == null) {
-            return elbpTokenInvalid();
-        }
+    private Map<String, Object> elbpGetModel(JsonObject o, CloudState.ElbpUser u) {
         List<Map<String, Object>> list = new ArrayList<>();
-        List<CloudState.ElbpModel> models = elbpUser(account).models;
+        List<CloudState.ElbpModel> models = u.models;
         for (int i = models.size() - 1; i >= 0; i--) {
             for (CloudState.ElbpCalibration c : new CloudState.ElbpCalibration[]{models.get(i).first, models.get(i).second}) {
                 Map<String, Object> e = new LinkedHashMap<>();

@@ -8,10 +8,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
+
+import io.github.jaredmdobson.concentus.OpusDecoder;
 
 /**
  * Decodes the watch's Opus voice recordings to PCM (16 kHz, mono, 16-bit little-endian). The input
@@ -19,8 +18,8 @@ import java.nio.file.Files;
  * packets of 20 ms, each preceded by its length in two bytes (big-endian).
  *
  * <p>The decoding itself is done by the pure-Java Opus decoder of the Maven artifact
- * io.github.jaredmdobson:concentus, looked up at run time: without it on the class path every
- * decode ends in onError with {@link #ERROR_NO_DECODER}. A missing input file ends in
+ * io.github.jaredmdobson:concentus: without it on the class path every decode ends in onError with
+ * {@link #ERROR_NO_DECODER}. A missing input file ends in
  * {@link #ERROR_NO_INPUT}, damaged data in {@link #ERROR_BAD_DATA}.
  */
 public class OpusManager {
@@ -33,7 +32,6 @@ public class OpusManager {
     public static final int SAMPLE_RATE = 16000;
     /** Samples in one 20 ms packet. */
     public static final int FRAME_SAMPLES = SAMPLE_RATE / 50;
-    static final String DECODER_CLASS = "io.github.jaredmdobson.concentus.OpusDecoder";
 
     private boolean released;
 
@@ -50,15 +48,11 @@ public class OpusManager {
             callback.onError(ERROR_NO_INPUT, "no input file: " + inFilePath);
             return;
         }
-        Object decoder;
-        Method decode;
+        OpusDecoder decoder;
         try {
-            Class<?> type = Class.forName(DECODER_CLASS);
-            Constructor<?> constructor = type.getConstructor(int.class, int.class);
-            decoder = constructor.newInstance(SAMPLE_RATE, 1);
-            decode = type.getMethod("decode", byte[].class, int.class, int.class, short[].class, int.class, int.class, boolean.class);
-        } catch (ReflectiveOperationException | LinkageError e) {
-            callback.onError(ERROR_NO_DECODER, "no Opus decoder (" + DECODER_CLASS + ") on the class path");
+            decoder = new OpusDecoder(SAMPLE_RATE, 1);
+        } catch (io.github.jaredmdobson.concentus.OpusException | LinkageError e) {
+            callback.onError(ERROR_NO_DECODER, "no Opus decoder (io.github.jaredmdobson.concentus.OpusDecoder) on the class path");
             return;
         }
         try {
@@ -73,7 +67,7 @@ public class OpusManager {
                     callback.onError(ERROR_BAD_DATA, "broken packet at byte " + (at - 2));
                     return;
                 }
-                int samples = (Integer) decode.invoke(decoder, data, at, length, frame, 0, frame.length, false);
+                int samples = decoder.decode(data, at, length, frame, 0, frame.length, false);
                 for (int i = 0; i < samples; i++) {
                     pcm.write(frame[i] & 0xFF);
                     pcm.write((frame[i] >> 8) & 0xFF);
@@ -93,9 +87,9 @@ public class OpusManager {
                 pcm.writeTo(stream);
             }
             callback.onComplete(outFilePath);
-        } catch (InvocationTargetException e) {
-            callback.onError(ERROR_BAD_DATA, "not Opus data: " + e.getCause());
-        } catch (IOException | ReflectiveOperationException | RuntimeException e) {
+        } catch (io.github.jaredmdobson.concentus.OpusException e) {
+            callback.onError(ERROR_BAD_DATA, "not Opus data: " + e);
+        } catch (IOException | RuntimeException e) {
             callback.onError(ERROR_BAD_DATA, "decoding failed: " + e);
         }
     }

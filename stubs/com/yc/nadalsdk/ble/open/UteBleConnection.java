@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
+import java.util.function.IntConsumer;
 
 import watchsim.SimulatedWatch;
 
@@ -224,19 +225,29 @@ public final class UteBleConnection {
      * percent per contact, then 2 (finished).
      */
     public Response<Void> syncContactsInfo(List<com.yc.nadalsdk.bean.ContactsInfo> contactsInfoList, com.yc.nadalsdk.listener.ContactsSyncListener listener) {
+        return syncList("syncContactsInfo", contactsInfoList,
+                listener == null ? null : listener::onContactsSyncState,
+                listener == null ? null : listener::onContactsSyncProgress);
+    }
+
+    /**
+     * Replaces the list the watch keeps under key; state (when given) is told 1 (started), progress
+     * the percent per item, then state 2 (finished).
+     */
+    private Response<Void> syncList(String key, List<?> items, IntConsumer state, IntConsumer progress) {
         if (!connected()) {
             return new Response<>(Response.CODE_DISCONNECTED);
         }
-        List<com.yc.nadalsdk.bean.ContactsInfo> contacts = new ArrayList<>(contactsInfoList);
-        if (listener != null) {
-            listener.onContactsSyncState(1);
-            for (int i = 0; i < contacts.size(); i++) {
-                listener.onContactsSyncProgress((i + 1) * 100 / contacts.size());
+        List<Object> copy = new ArrayList<>(items);
+        if (state != null) {
+            state.accept(1);
+            for (int i = 0; i < copy.size(); i++) {
+                progress.accept((i + 1) * 100 / copy.size());
             }
         }
-        SimulatedWatch.setValue("syncContactsInfo", contacts);
-        if (listener != null) {
-            listener.onContactsSyncState(2);
+        SimulatedWatch.setValue(key, copy);
+        if (state != null) {
+            state.accept(2);
         }
         return new Response<>(Response.CODE_SUCCESS);
     }
@@ -280,21 +291,9 @@ public final class UteBleConnection {
      * per to-do, then 2 (finished).
      */
     public Response<Void> syncChatGptMemo(List<com.yc.nadalsdk.bean.ChatGptMemoInfo> memoList, com.yc.nadalsdk.listener.ChatGptMemoSyncListener listener) {
-        if (!connected()) {
-            return new Response<>(Response.CODE_DISCONNECTED);
-        }
-        List<com.yc.nadalsdk.bean.ChatGptMemoInfo> memos = new ArrayList<>(memoList);
-        if (listener != null) {
-            listener.onChatGptMemoSyncState(1);
-            for (int i = 0; i < memos.size(); i++) {
-                listener.onChatGptMemoSyncProgress((i + 1) * 100 / memos.size());
-            }
-        }
-        SimulatedWatch.setValue("syncChatGptMemo", memos);
-        if (listener != null) {
-            listener.onChatGptMemoSyncState(2);
-        }
-        return new Response<>(Response.CODE_SUCCESS);
+        return syncList("syncChatGptMemo", memoList,
+                listener == null ? null : listener::onChatGptMemoSyncState,
+                listener == null ? null : listener::onChatGptMemoSyncProgress);
     }
 
     /** The state of the watch's AI-face screen (6 failed, 7 prompt heard, 10 picture sent, 11 picture failed, ...). */
@@ -367,11 +366,8 @@ public final class UteBleConnection {
             return new Response<>(Response.CODE_DISCONNECTED);
         }
         File file = watchFaceFile.getFile();
-        byte[] content;
-        try {
-            content = Files.readAllBytes(file.toPath());
-        } catch (IOException | RuntimeException e) {
-            callback.onFail(Response.CODE_FAILED, e);
+        byte[] content = read(file, callback);
+        if (content == null) {
             return new Response<>(Response.CODE_FAILED);
         }
         callback.onProgress(content.length, content.length);
@@ -538,11 +534,8 @@ public final class UteBleConnection {
                 return false;
             }
             File file = watchFaceFile.getFile();
-            byte[] content;
-            try {
-                content = Files.readAllBytes(file.toPath());
-            } catch (IOException | RuntimeException e) {
-                callback.onFail(Response.CODE_FAILED, e);
+            byte[] content = read(file, callback);
+            if (content == null) {
                 return false;
             }
             com.yc.nadalsdk.watchface.bean.WatchFaceParams params = getWatchFaceParams().getData();
@@ -563,16 +556,8 @@ public final class UteBleConnection {
                 callback.onFail(CODE_WATCH_FACE_FULL, new IllegalStateException("no room for another face"));
                 return false;
             }
-            int step = Math.max(1, content.length / 10);
-            for (int sent = Math.min(step, content.length); ; sent = Math.min(sent + step, content.length)) {
-                if (!connected()) {
-                    callback.onFail(Response.CODE_DISCONNECTED, new IllegalStateException("link lost"));
-                    return false;
-                }
-                callback.onProgress(sent, content.length);
-                if (sent == content.length) {
-                    break;
-                }
+            if (!sendInSteps(content, callback)) {
+                return false;
             }
             SimulatedWatch.receiveFile(WATCH_FACE_FOLDER + file.getName(), content);
             SimulatedWatch.putFatFile("/" + file.getName(), content);
@@ -616,6 +601,34 @@ public final class UteBleConnection {
         return new Response<>(Response.CODE_SUCCESS);
     }
 
+    /** The file's content, or null once the callback is told why it cannot be read. */
+    private static byte[] read(File file, FileService.Callback callback) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException | RuntimeException e) {
+            callback.onFail(Response.CODE_FAILED, e);
+            return null;
+        }
+    }
+
+    /**
+     * Reports the content sent in bytes, about ten steps; false once the callback is told the link
+     * was lost on the way.
+     */
+    private boolean sendInSteps(byte[] content, FileService.Callback callback) {
+        int step = Math.max(1, content.length / 10);
+        for (int sent = Math.min(step, content.length); ; sent = Math.min(sent + step, content.length)) {
+            if (!connected()) {
+                callback.onFail(Response.CODE_DISCONNECTED, new IllegalStateException("link lost"));
+                return false;
+            }
+            callback.onProgress(sent, content.length);
+            if (sent == content.length) {
+                return true;
+            }
+        }
+    }
+
     /** Adds the value to the list the watch keeps under key. */
     private Response<Void> append(String key, Object value) {
         if (!connected()) {
@@ -634,13 +647,12 @@ public final class UteBleConnection {
      * service ids); without that value, every one asked for.
      */
     public Response<List<Integer>> querySupportService(List<Integer> serviceIds) {
-        List<Integer> asked = serviceIds == null ? new ArrayList<>() : new ArrayList<>(serviceIds);
-        List<Integer> supported = SimulatedWatch.getValue("supportService", asked);
-        List<Integer> answer = new ArrayList<>(asked);
-        answer.retainAll(supported);
         if (!connected()) {
             return new Response<>(Response.CODE_DISCONNECTED);
         }
+        List<Integer> asked = serviceIds == null ? new ArrayList<>() : new ArrayList<>(serviceIds);
+        List<Integer> answer = new ArrayList<>(asked);
+        answer.retainAll(SimulatedWatch.getValue("supportService", asked));
         return new Response<>(Response.CODE_SUCCESS, answer);
     }
 
@@ -689,27 +701,16 @@ public final class UteBleConnection {
             callback.onFail(Response.CODE_DISCONNECTED, new IllegalStateException("no watch connected"));
             return new Response<>(Response.CODE_DISCONNECTED);
         }
-        byte[] content;
-        try {
-            content = Files.readAllBytes(file.toPath());
-        } catch (IOException | RuntimeException e) {
-            callback.onFail(Response.CODE_FAILED, e);
+        byte[] content = read(file, callback);
+        if (content == null) {
             return new Response<>(Response.CODE_FAILED);
         }
         if (content.length == 0) {
             callback.onFail(Response.CODE_FAILED, new IOException("empty firmware image"));
             return new Response<>(Response.CODE_FAILED);
         }
-        int step = Math.max(1, content.length / 10);
-        for (int sent = Math.min(step, content.length); ; sent = Math.min(sent + step, content.length)) {
-            if (!connected()) {
-                callback.onFail(Response.CODE_DISCONNECTED, new IllegalStateException("link lost"));
-                return new Response<>(Response.CODE_DISCONNECTED);
-            }
-            callback.onProgress(sent, content.length);
-            if (sent == content.length) {
-                break;
-            }
+        if (!sendInSteps(content, callback)) {
+            return new Response<>(Response.CODE_DISCONNECTED);
         }
         SimulatedWatch.receiveFile(OTA_FOLDER + file.getName(), content);
         SimulatedWatch.setValue("upgradeFirmware", file.getName());
@@ -917,14 +918,8 @@ public final class UteBleConnection {
      * one in the list "appMessages".
      */
     public Response<Void> sendAppMessage(com.yc.nadalsdk.bean.AppMessageInfo appMessageInfo) {
-        if (!connected()) {
-            return new Response<>(Response.CODE_DISCONNECTED);
-        }
-        List<com.yc.nadalsdk.bean.AppMessageInfo> messages = new ArrayList<>(SimulatedWatch.getValue("appMessages",
-                new ArrayList<com.yc.nadalsdk.bean.AppMessageInfo>()));
-        messages.add(appMessageInfo);
-        SimulatedWatch.setValue("appMessages", messages);
-        return keep("sendAppMessage", appMessageInfo);
+        Response<Void> response = append("appMessages", appMessageInfo);
+        return response.isSuccess() ? keep("sendAppMessage", appMessageInfo) : response;
     }
 
     /** Whether the phone is ringing for the watch (find phone, reminders), so the watch shows it. */
@@ -985,11 +980,8 @@ public final class UteBleConnection {
                 return false;
             }
             File file = watchFaceFile.getFile();
-            byte[] content;
-            try {
-                content = Files.readAllBytes(file.toPath());
-            } catch (IOException | RuntimeException e) {
-                callback.onFail(Response.CODE_FAILED, e);
+            byte[] content = read(file, callback);
+            if (content == null) {
                 return false;
             }
             callback.onProgress(content.length, content.length);

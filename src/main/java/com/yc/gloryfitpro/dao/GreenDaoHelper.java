@@ -219,8 +219,13 @@ public class GreenDaoHelper implements DaoHelper {
     }
 
     private <T> List<T> query(DaoTable<T> table, String selection, String[] args, int order) {
+        return query(table, selection, args, table.orderBy(order), null);
+    }
+
+    /** The rows in an order of the caller's own (SQL ORDER BY), at most limit of them (null: all). */
+    private <T> List<T> query(DaoTable<T> table, String selection, String[] args, String orderBy, String limit) {
         List<T> list = new ArrayList<>();
-        try (Cursor c = db().query(table.name, null, selection, args, null, null, table.orderBy(order))) {
+        try (Cursor c = db().query(table.name, null, selection, args, null, null, orderBy, limit)) {
             while (c.moveToNext()) {
                 list.add(table.fromCursor(c));
             }
@@ -871,15 +876,8 @@ public class GreenDaoHelper implements DaoHelper {
     }
 
     /** A city list by name, letters compared without case (the picker's letter index). */
-    private List<WeatherCityDao> queryCities(DaoTable<WeatherCityDao> table, String selection, String[] args, String limit) {
-        List<WeatherCityDao> list = new ArrayList<>();
-        String order = table == WEATHER_RECENT_CITY ? "saveTime DESC" : "districtEn COLLATE NOCASE ASC, " + DaoTable.ROW_ID + " ASC";
-        try (Cursor c = db().query(table.name, null, selection, args, null, null, order, limit)) {
-            while (c.moveToNext()) {
-                list.add(table.fromCursor(c));
-            }
-        }
-        return list;
+    private List<WeatherCityDao> queryCities(DaoTable<WeatherCityDao> table, String selection, String[] args) {
+        return query(table, selection, args, "districtEn COLLATE NOCASE ASC, " + DaoTable.ROW_ID + " ASC", null);
     }
 
     /** The search text as a LIKE pattern matching it anywhere, its own % and _ taken literally. */
@@ -890,25 +888,25 @@ public class GreenDaoHelper implements DaoHelper {
 
     @Override
     public List<WeatherCityDao> queryWeatherCityDao() {
-        return queryCities(WEATHER_CITY, null, null, null);
+        return queryCities(WEATHER_CITY, null, null);
     }
 
     @Override
     public List<WeatherCityDao> queryWeatherCityEnDao() {
-        return queryCities(WEATHER_CITY_EN, null, null, null);
+        return queryCities(WEATHER_CITY_EN, null, null);
     }
 
     @Override
     public List<WeatherCityDao> queryWeatherSearchCityDao(String text) {
         String p = containsPattern(text);
         return queryCities(WEATHER_CITY, "districtZh LIKE ? ESCAPE '\\' OR cityZh LIKE ? ESCAPE '\\' OR districtEn LIKE ? ESCAPE '\\'",
-                args(p, p, p), null);
+                args(p, p, p));
     }
 
     @Override
     public List<WeatherCityDao> queryWeatherSearchCityEnDao(String text) {
         String p = containsPattern(text);
-        return queryCities(WEATHER_CITY_EN, "districtEn LIKE ? ESCAPE '\\'", args(p), null);
+        return queryCities(WEATHER_CITY_EN, "districtEn LIKE ? ESCAPE '\\'", args(p));
     }
 
     @Override
@@ -934,7 +932,7 @@ public class GreenDaoHelper implements DaoHelper {
 
     @Override
     public List<WeatherCityDao> queryWeatherRecentCityDao() {
-        return queryCities(WEATHER_RECENT_CITY, null, null, String.valueOf(RECENT_CITY_COUNT));
+        return query(WEATHER_RECENT_CITY, null, null, "saveTime DESC", String.valueOf(RECENT_CITY_COUNT));
     }
 
     // ---------------------------------------------------------------- all

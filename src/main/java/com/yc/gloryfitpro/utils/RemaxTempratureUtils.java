@@ -18,7 +18,12 @@ public class RemaxTempratureUtils {
 
     /** Whole degrees Fahrenheit, rounded: 20 °C is 68 °F, 37 °C is 99 °F. */
     public int celsiusToFahrenheit(int celsius) {
-        return Math.round(celsius * 9f / 5f + 32f);
+        return Math.round(celsiusToFahrenheit((float) celsius));
+    }
+
+    /** Degrees Fahrenheit: 37.0 °C is 98.6 °F. */
+    public float celsiusToFahrenheit(float celsius) {
+        return celsius * 9f / 5f + 32f;
     }
 
     /** The value rounded half up to scale decimals (36.65 to 1 decimal is 36.7), as RemaxUtils rounds. */

@@ -7,6 +7,7 @@ import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.model.main.device.RemaxRkDeviceParameters;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.UserPhysicalInfo;
 import com.yc.utesdk.bean.DeviceParametersInfo;
@@ -36,15 +37,12 @@ public class RemaxMainMineModelImpl extends BaseModel implements RemaxMainMineMo
             UteLog.d(TAG, "同步用户信息 发送数据 = " + new Gson().toJson(info));
             Response<?> response;
             if (DevicePlatform.getInstance().isRKPlatform()) {
-                DeviceParametersInfo parameters = new DeviceParametersInfo();
+                DeviceParametersInfo parameters = RemaxRkDeviceParameters.fromSettings(null, null);
                 // UserPhysicalInfo's gender is 1 for male and 2 otherwise; RK takes 1 and 0.
                 parameters.setBodyGender(info.getGender() == 1 ? 1 : 0);
                 parameters.setBodyAge(info.getAge());
                 parameters.setBodyHeight(info.getHeight());
                 parameters.setBodyWeight(info.getWeight());
-                parameters.setCelsiusFahrenheitValue(SPDao.getInstance().getTemperatureUnitStatus() == 0 ? 1 : 0);
-                parameters.setRaiseHandBrightScreenSwitch(SPDao.getInstance().getRaiseHandBrightScreenSwitch() ? 1 : 0);
-                parameters.setOffScreenTime(SPDao.getInstance().getScreenLightTime());
                 parameters.setStepTask(SPDao.getInstance().getTodayStepsTarget());
                 response = getUteBleConnectionRk().syncDeviceParameters(parameters);
             } else {

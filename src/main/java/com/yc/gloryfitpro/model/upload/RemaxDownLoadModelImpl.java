@@ -2,7 +2,6 @@ package com.yc.gloryfitpro.model.upload;
 
 import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.dao.DaoHelper;
-import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.FatigueInfoDao;
 import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
 import com.yc.gloryfitpro.dao.bean.MoodInfoDao;
@@ -13,22 +12,20 @@ import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.net.entity.request.GetStsKeyRequest;
-import com.yc.gloryfitpro.net.entity.request.upload.HealthDataQueryRequest;
 import com.yc.gloryfitpro.net.entity.result.main.mine.GetStsKeyResult;
 import com.yc.gloryfitpro.net.entity.result.upload.DownloadHeartRateResult;
 import com.yc.gloryfitpro.net.entity.result.upload.DownloadMoodResult;
 import com.yc.gloryfitpro.net.entity.result.upload.DownloadOxygenResult;
 import com.yc.gloryfitpro.net.entity.result.upload.DownloadSportResult;
 import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
-import com.yc.gloryfitpro.utils.RemaxLoginUtil;
 
-import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static com.yc.gloryfitpro.model.upload.RemaxUploadModelImpl.send;
 
 /**
  * The download presenter's data: the account's history from the cloud and the database the
@@ -69,15 +66,7 @@ public class RemaxDownLoadModelImpl extends BaseModel {
 
     /** The signed question for the logged-in account's history (of every watch it used). */
     private static String queryContent() {
-        HealthDataQueryRequest request = new HealthDataQueryRequest();
-        request.setAppid(RemaxLoginUtil.getAppID());
-        request.setOpenid(SPDao.getInstance().getOpenID());
-        request.setAccess_token(SPDao.getInstance().getAccessToken());
-        return MD5Sig.encryptionContent(request.toString());
-    }
-
-    private static <T> void send(Observable<T> call, CompositeDisposable compositeDisposable, DisposableObserver<T> observer) {
-        compositeDisposable.add(call.subscribeOn(Schedulers.io()).subscribeWith(observer));
+        return MD5Sig.encryptionContent(RemaxUploadModelImpl.accountQuery().toString());
     }
 
     /*---------------------------------- 数据库 ----------------------------------*/
@@ -116,11 +105,7 @@ public class RemaxDownLoadModelImpl extends BaseModel {
 
     /** Stored mood readings, in the presenter's common reading form (the value as pressureValue). */
     public List<PressureInfoDao> getMoodHistoryData() {
-        List<PressureInfoDao> readings = new ArrayList<>();
-        for (MoodInfoDao mood : getDaoHelper().queryAllMoodInfoDao(DaoHelper.ORDER_ASC)) {
-            readings.add(reading(mood.getCalendar(), mood.getCalendarTime(), mood.getTime(), mood.getMoodValue()));
-        }
-        return readings;
+        return RemaxUploadModelImpl.moodAsReadings(getDaoHelper().queryAllMoodInfoDao(DaoHelper.ORDER_ASC));
     }
 
     public List<PressureInfoDao> getPressureHistoryData() {
@@ -129,11 +114,7 @@ public class RemaxDownLoadModelImpl extends BaseModel {
 
     /** Stored fatigue readings, in the presenter's common reading form (the value as pressureValue). */
     public List<PressureInfoDao> getFatigueHistoryData() {
-        List<PressureInfoDao> readings = new ArrayList<>();
-        for (FatigueInfoDao fatigue : getDaoHelper().queryAllFatigueInfoDao(DaoHelper.ORDER_ASC)) {
-            readings.add(reading(fatigue.getCalendar(), fatigue.getCalendarTime(), fatigue.getTime(), fatigue.getFatigueValue()));
-        }
-        return readings;
+        return RemaxUploadModelImpl.fatigueAsReadings(getDaoHelper().queryAllFatigueInfoDao(DaoHelper.ORDER_ASC));
     }
 
     public void savePressureInfo(List<PressureInfoDao> list) {
@@ -180,14 +161,5 @@ public class RemaxDownLoadModelImpl extends BaseModel {
 
     public void saveSportData(List<SportDataDao> list) {
         getDaoHelper().saveSportData(list);
-    }
-
-    private static PressureInfoDao reading(String calendar, String calendarTime, int time, int value) {
-        PressureInfoDao reading = new PressureInfoDao();
-        reading.setCalendar(calendar);
-        reading.setCalendarTime(calendarTime);
-        reading.setTime(time);
-        reading.setPressureValue(value);
-        return reading;
     }
 }

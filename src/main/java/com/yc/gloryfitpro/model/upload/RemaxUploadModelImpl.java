@@ -1,7 +1,5 @@
 package com.yc.gloryfitpro.model.upload;
 
-import android.text.TextUtils;
-
 import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.FatigueInfoDao;
@@ -15,6 +13,7 @@ import com.yc.gloryfitpro.dao.bean.SleepInfoDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.model.main.sport.RemaxSportModelImpl;
 import com.yc.gloryfitpro.net.entity.request.GetStsKeyRequest;
 import com.yc.gloryfitpro.net.entity.request.upload.HealthDataQueryRequest;
 import com.yc.gloryfitpro.net.entity.request.upload.UploadHeartRateRequest;
@@ -44,6 +43,9 @@ import java.util.List;
  * and does no UI work with them.
  */
 public class RemaxUploadModelImpl extends BaseModel {
+
+    /** The workouts' track points and samples are read as the sport screens read them. */
+    private final RemaxSportModelImpl sportModel = new RemaxSportModelImpl();
 
     /*---------------------------------- 数据库 ----------------------------------*/
 
@@ -95,23 +97,16 @@ public class RemaxUploadModelImpl extends BaseModel {
 
     /** The track points of the workout that started at startDate (never null). */
     public List<GPSDataDao> getSportHistoryGpsData(String startDate) {
-        Long parentId = parentId(startDate);
-        if (parentId == null) {
-            return new ArrayList<>();
-        }
-        return getDaoHelper().queryGpsData(parentId, DaoHelper.ORDER_ASC);
+        return sportModel.getSportHistoryGpsData(startDate);
     }
 
     /** The detail samples of the workout that started at startDate (never null). */
     public List<RecordDetailDataDao> getSportHistoryRecordDetailData(String startDate) {
-        Long parentId = parentId(startDate);
-        if (parentId == null) {
-            return new ArrayList<>();
-        }
-        return getDaoHelper().queryRecordDetail(parentId, DaoHelper.ORDER_ASC);
+        return sportModel.getSportHistoryRecordDetailData(startDate);
     }
 
-    private static List<PressureInfoDao> moodAsReadings(List<MoodInfoDao> list) {
+    /** Mood records in the presenters' common reading form (the value as pressureValue); the download model uses it too. */
+    static List<PressureInfoDao> moodAsReadings(List<MoodInfoDao> list) {
         List<PressureInfoDao> readings = new ArrayList<>();
         for (MoodInfoDao mood : list) {
             readings.add(reading(mood.getCalendar(), mood.getCalendarTime(), mood.getTime(), mood.getMoodValue()));
@@ -119,7 +114,7 @@ public class RemaxUploadModelImpl extends BaseModel {
         return readings;
     }
 
-    private static List<PressureInfoDao> fatigueAsReadings(List<FatigueInfoDao> list) {
+    static List<PressureInfoDao> fatigueAsReadings(List<FatigueInfoDao> list) {
         List<PressureInfoDao> readings = new ArrayList<>();
         for (FatigueInfoDao fatigue : list) {
             readings.add(reading(fatigue.getCalendar(), fatigue.getCalendarTime(), fatigue.getTime(), fatigue.getFatigueValue()));
@@ -134,18 +129,6 @@ public class RemaxUploadModelImpl extends BaseModel {
         reading.setTime(time);
         reading.setPressureValue(value);
         return reading;
-    }
-
-    /** The start date as the number points and samples hang on, or null when it is not one. */
-    private static Long parentId(String startDate) {
-        if (TextUtils.isEmpty(startDate)) {
-            return null;
-        }
-        try {
-            return Long.parseLong(startDate.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     /*---------------------------------- 云端 ----------------------------------*/
@@ -200,16 +183,23 @@ public class RemaxUploadModelImpl extends BaseModel {
 
     /** The signed question "last day held" for the logged-in account and the watch last used. */
     private static String lastDateContent() {
-        HealthDataQueryRequest request = new HealthDataQueryRequest();
-        request.setAppid(RemaxLoginUtil.getAppID());
-        request.setOpenid(SPDao.getInstance().getOpenID());
-        request.setAccess_token(SPDao.getInstance().getAccessToken());
+        HealthDataQueryRequest request = accountQuery();
         String mac = SPDao.getInstance().getLastConnectBleMac();
         request.setMac(mac == null ? "" : mac.replaceAll(":", ""));
         return MD5Sig.encryptionContent(request.toString());
     }
 
-    private static <T> void send(Observable<T> call, CompositeDisposable compositeDisposable, DisposableObserver<T> observer) {
+    /** The question naming the logged-in account (appid, openid, token); the download model asks with it too. */
+    static HealthDataQueryRequest accountQuery() {
+        HealthDataQueryRequest request = new HealthDataQueryRequest();
+        request.setAppid(RemaxLoginUtil.getAppID());
+        request.setOpenid(SPDao.getInstance().getOpenID());
+        request.setAccess_token(SPDao.getInstance().getAccessToken());
+        return request;
+    }
+
+    /** Subscribes on the io thread; the reply stays there (see the class comment). */
+    static <T> void send(Observable<T> call, CompositeDisposable compositeDisposable, DisposableObserver<T> observer) {
         compositeDisposable.add(call.subscribeOn(Schedulers.io()).subscribeWith(observer));
     }
 }

@@ -90,23 +90,33 @@ public class RemaxAdmapLocationService extends Service implements AMapLocationLi
 
     /** Starts AMap's location client: GPS, one fix a second. */
     private void startConnect() {
+        locationClient = startAMapLocation(this, this, TAG);
+    }
+
+    /**
+     * Starts an AMap location client for the listener (GPS, one fix a second); null when it cannot
+     * run. Also used by RemaxAmapLocationGpsService.
+     */
+    static AMapLocationClient startAMapLocation(Context context, AMapLocationListener listener, String tag) {
         try {
-            // the user agreed to the app's privacy policy before any workout can start; AMap's
-            // client refuses to run until it is told so
-            AMapLocationClient.updatePrivacyShow(getApplicationContext(), true, true);
-            AMapLocationClient.updatePrivacyAgree(getApplicationContext(), true);
-            locationClient = new AMapLocationClient(getApplicationContext());
+            // the user agreed to the app's privacy policy before any workout can start or a watch
+            // be bound; AMap's client refuses to run until it is told so
+            Context app = context.getApplicationContext();
+            AMapLocationClient.updatePrivacyShow(app, true, true);
+            AMapLocationClient.updatePrivacyAgree(app, true);
+            AMapLocationClient client = new AMapLocationClient(app);
             AMapLocationClientOption option = new AMapLocationClientOption();
             option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
             option.setInterval(1000);
             option.setNeedAddress(false);
-            locationClient.setLocationOption(option);
-            locationClient.setLocationListener(this);
-            locationClient.startLocation();
-            UteLog.i(TAG, "startLocation");
+            client.setLocationOption(option);
+            client.setLocationListener(listener);
+            client.startLocation();
+            UteLog.i(tag, "startLocation");
+            return client;
         } catch (Exception e) {
-            UteLog.e(TAG, "AMap location client not started: " + e);
-            locationClient = null;
+            UteLog.e(tag, "AMap location client not started: " + e);
+            return null;
         }
     }
 

@@ -7,16 +7,13 @@ import android.os.IBinder;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.yc.gloryfitpro.dao.bean.GPSDataDao;
 import com.yc.gloryfitpro.entity.sport.GPSData;
 import com.yc.gloryfitpro.entity.sport.RecordGpsData;
-import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
 import com.yc.gloryfitpro.utils.sport.RemaxSportUtil;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -64,24 +61,7 @@ public class RemaxAmapLocationGpsService extends Service implements AMapLocation
     @Override
     public void onCreate() {
         super.onCreate();
-        try {
-            // the user agreed to the app's privacy policy before a watch can be bound; AMap's
-            // client refuses to run until it is told so
-            AMapLocationClient.updatePrivacyShow(getApplicationContext(), true, true);
-            AMapLocationClient.updatePrivacyAgree(getApplicationContext(), true);
-            locationClient = new AMapLocationClient(getApplicationContext());
-            AMapLocationClientOption option = new AMapLocationClientOption();
-            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
-            option.setInterval(1000);
-            option.setNeedAddress(false);
-            locationClient.setLocationOption(option);
-            locationClient.setLocationListener(this);
-            locationClient.startLocation();
-            UteLog.i(TAG, "startLocation");
-        } catch (Exception e) {
-            UteLog.e(TAG, "AMap location client not started: " + e);
-            locationClient = null;
-        }
+        locationClient = RemaxAdmapLocationService.startAMapLocation(this, this, TAG);
     }
 
     @Override
@@ -102,23 +82,9 @@ public class RemaxAmapLocationGpsService extends Service implements AMapLocation
             distance += d;
         }
         lastPoint = point;
-
-        RecordGpsData recordGpsData = new RecordGpsData();
-        recordGpsData.setStartTime(startTime);
-        recordGpsData.setEndTime(now);
-        // tenths of m/s, tenths of a metre
-        recordGpsData.setSpeed((int) (location.getSpeed() * 10));
-        recordGpsData.setAltitude((int) location.getAltitude());
-        recordGpsData.setGpsLatitude(point[0]);
-        recordGpsData.setGpsLongitude(point[1]);
-        recordGpsData.setBearing(location.getBearing());
-        recordGpsData.setAccuracy(location.getAccuracy());
-        recordGpsData.setDistance((int) (d * 10));
-        recordGpsData.setTotalDistance((int) (distance * 10));
         if (locateUpdate != null) {
-            List<RecordGpsData> list = new ArrayList<>();
-            list.add(recordGpsData);
-            locateUpdate.onLocationChanged(location, list);
+            locateUpdate.onLocationChanged(location,
+                    RemaxGoogleLocationGpsService.onePoint(location, point[0], point[1], startTime, now, d, distance));
         }
     }
 

@@ -120,24 +120,33 @@ public class RemaxGoogleLocationGpsService extends Service {
             }
         }
         lastLocation = location;
+        if (locateUpdate != null) {
+            locateUpdate.onLocationChanged(location,
+                    onePoint(location, location.getLatitude(), location.getLongitude(), startTime, now, d, distance));
+        }
+    }
 
+    /**
+     * A fix as the one-point list that goes to the watch, at the given position (metres: d since
+     * the last fix, distance in total). Also used by RemaxAmapLocationGpsService.
+     */
+    static List<RecordGpsData> onePoint(Location fix, double latitude, double longitude, int startTime, int endTime,
+                                        double d, double distance) {
         RecordGpsData recordGpsData = new RecordGpsData();
         recordGpsData.setStartTime(startTime);
-        recordGpsData.setEndTime(now);
+        recordGpsData.setEndTime(endTime);
         // tenths of m/s, tenths of a metre
-        recordGpsData.setSpeed((int) (location.getSpeed() * 10));
-        recordGpsData.setAltitude((int) location.getAltitude());
-        recordGpsData.setGpsLatitude(location.getLatitude());
-        recordGpsData.setGpsLongitude(location.getLongitude());
-        recordGpsData.setBearing(location.getBearing());
-        recordGpsData.setAccuracy(location.getAccuracy());
+        recordGpsData.setSpeed((int) (fix.getSpeed() * 10));
+        recordGpsData.setAltitude((int) fix.getAltitude());
+        recordGpsData.setGpsLatitude(latitude);
+        recordGpsData.setGpsLongitude(longitude);
+        recordGpsData.setBearing(fix.getBearing());
+        recordGpsData.setAccuracy(fix.getAccuracy());
         recordGpsData.setDistance((int) (d * 10));
         recordGpsData.setTotalDistance((int) (distance * 10));
-        if (locateUpdate != null) {
-            List<RecordGpsData> list = new ArrayList<>();
-            list.add(recordGpsData);
-            locateUpdate.onLocationChanged(location, list);
-        }
+        List<RecordGpsData> list = new ArrayList<>();
+        list.add(recordGpsData);
+        return list;
     }
 
     @Override

@@ -150,26 +150,13 @@ public class GptApiUtils {
             AndroidSchedulers.mainThread().scheduleDirect(() -> listener.onFail(-1, "cannot read " + audioFile + ": " + e.getMessage()));
             return;
         }
-        ChatResultListener answers = new ChatResultListener() {
-            @Override
-            public void onSuccess(ChatBaseResult result) {
-                listener.onSuccess(result);
-            }
-
-            @Override
-            public void onFail(int httpCode, String message) {
-                listener.onFail(httpCode, message);
-            }
-        };
-        streamChat("ai/chat/voice", body, answers, listener, qid);
+        streamChat("ai/chat/voice", body, listener, listener, qid);
     }
 
     private void streamChat(String path, JsonObject body, ChatResultListener listener, Audio2ChatListener questionListener, long qid) {
         runningChats.incrementAndGet();
         Observable.<String>create(emitter -> {
-            Request request = new Request.Builder().url(getBaseUrl() + path)
-                    .post(RequestBody.create(JSON, gson.toJson(body))).build();
-            try (Response response = client.newCall(request).execute()) {
+            try (Response response = client.newCall(postRequest(path, body)).execute()) {
                 ResponseBody responseBody = response.body();
                 if (!response.isSuccessful() || responseBody == null) {
                     emitter.onError(new AiException(response.code(), errorMessage(response)));
@@ -312,7 +299,11 @@ public class GptApiUtils {
     }
 
     private void post(String path, JsonObject body, AISimpleCallback callback) {
-        call(new Request.Builder().url(getBaseUrl() + path).post(RequestBody.create(JSON, gson.toJson(body))).build(), callback);
+        call(postRequest(path, body), callback);
+    }
+
+    private Request postRequest(String path, JsonObject body) {
+        return new Request.Builder().url(getBaseUrl() + path).post(RequestBody.create(JSON, gson.toJson(body))).build();
     }
 
     private void call(Request request, AISimpleCallback callback) {

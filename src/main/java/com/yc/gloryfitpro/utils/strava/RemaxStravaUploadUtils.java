@@ -19,6 +19,7 @@ import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.mime.RemaxStravaModelImpl;
 import com.yc.gloryfitpro.net.entity.result.strava.StravaOauthTokenResult;
 import com.yc.gloryfitpro.utils.RemaxToastUtils;
+import com.yc.gloryfitpro.utils.RemaxUtils;
 import com.yc.gloryfitpro.utils.sport.RemaxSportUtil;
 import com.yc.gloryfitpro.widgets.thread.RemaxBaseDisposableObserver;
 import com.yc.nadalsdk.bean.Response;
@@ -98,7 +99,7 @@ public class RemaxStravaUploadUtils {
         SportDataDao sport = queue.remove(0);
         String name = RemaxSportUtil.getInstance().getSportTypeName(sport.getSportsType());
         String description = MyApplication.getContext().getString(R.string.app_name);
-        boolean hasGps = !TextUtils.isEmpty(sport.getStartDate()) && isNumber(sport.getStartDate())
+        boolean hasGps = RemaxUtils.isNumeric(sport.getStartDate())
                 && model.queryIfIsExistGpsData(Long.valueOf(sport.getStartDate()));
         if (hasGps) {
             model.getSportHistoryGpsData(compositeDisposable, sport, new RemaxBaseDisposableObserver<Response<String>>() {
@@ -248,9 +249,5 @@ public class RemaxStravaUploadUtils {
         } catch (ParseException | NullPointerException e) {
             return startDate;
         }
-    }
-
-    private static boolean isNumber(String text) {
-        return text.matches("\\d+");
     }
 }

@@ -5,15 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.location.LocationManager;
-import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yc.gloryfitpro.R;
@@ -28,7 +22,7 @@ import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.entity.home.HomeItemInfo;
 import com.yc.gloryfitpro.net.HttpModule;
 import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
-import com.yc.gloryfitpro.ui.activity.scan.RemaxSearchDeviceActivity;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.ui.adapter.main.RemaxFragmentHomeItemAdapter;
 import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
 import com.yc.gloryfitpro.utils.RemaxSystemUtils;
@@ -47,10 +41,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -101,13 +93,7 @@ public class RemaxMainHomeModelImplTest {
 
     /** Finds and binds the watch through the search screen, as the user does. */
     private static void connectWatch(String advert, String functions) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SportTestWatch.phoneReady();
         if (advert != null) {
             System.setProperty(SimulatedWatch.PROP_ADVERT, advert);
         }
@@ -115,14 +101,7 @@ public class RemaxMainHomeModelImplTest {
             System.setProperty(SimulatedWatch.PROP_FUNCTIONS, functions);
         }
         SimulatedWatch.reset();
-        ActivityController<RemaxSearchDeviceActivity> search = Robolectric.buildActivity(RemaxSearchDeviceActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        ListView list = search.get().findViewById(R.id.x_list_view);
-        View row = list.getAdapter().getView(0, null, list);
-        list.performItemClick(row, 0, 0);
-        ShadowLooper.idleMainLooper();
-        search.pause().stop().destroy();
-        assertTrue(SimulatedWatch.isConnected());
+        SportTestWatch.bindOnSearchScreen();
     }
 
     /** Steps, heart rate, resting heart rate and sleep, as group-2 flags. */

@@ -55,6 +55,8 @@ public class RemaxChatGptBgPresenterTest {
         ai = AiStandIn.start(0);
         System.setProperty(GptApiUtils.AI_URL_PROPERTY, ai.getBaseUrl());
         SimulatedWatch.reset();
+        // a main service an earlier test started would answer the watch too
+        RemaxServicePresenter.getInstance().setDeviceNotifyListener(null);
         SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_JX);
         UteBleClient client = NadalSdkComponentImp.getInstance().getUteBleClient();
         client.connect(SimulatedWatch.getMac());

@@ -10,14 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,6 +38,7 @@ import com.yc.gloryfitpro.net.HttpModule;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.rksdk.RemaxUteBleConnectionRk;
 import com.yc.gloryfitpro.base.UteSdkComponentImp;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.ui.activity.scan.RemaxSearchDeviceActivity;
 import com.yc.gloryfitpro.ui.dialog.RemaxNoTitleDoubleDialog;
 import com.yc.gloryfitpro.ui.dialog.RemaxNormalTitleDialog;
@@ -109,13 +106,8 @@ public class RemaxDeviceFragmentTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         cloud = CloudStandIn.start(0, null);
         System.setProperty(HttpModule.CLOUD_URL_PROPERTY, cloud.getBaseUrl());
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SportTestWatch.phoneReady();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SimulatedWatch.reset();
         DeviceListenerManager.getInstance().registerDeviceStateListener(relay);
         DeviceListenerManager.getInstance().registerDeviceStateListener(relayRk);
@@ -359,14 +351,7 @@ public class RemaxDeviceFragmentTest {
             System.setProperty(SimulatedWatch.PROP_ADVERT, advert);
             SimulatedWatch.reset();
         }
-        ActivityController<RemaxSearchDeviceActivity> search = Robolectric.buildActivity(RemaxSearchDeviceActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        ListView list = search.get().findViewById(R.id.x_list_view);
-        View row = list.getAdapter().getView(0, null, list);
-        list.performItemClick(row, 0, 0);
-        ShadowLooper.idleMainLooper();
-        search.pause().stop().destroy();
-        assertTrue(SimulatedWatch.isConnected());
+        SportTestWatch.bindOnSearchScreen();
         assertEquals(Integer.valueOf(2), viewModel().bleConnectState.getValue());
     }
 

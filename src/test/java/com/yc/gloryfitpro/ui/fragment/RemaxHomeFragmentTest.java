@@ -1,14 +1,8 @@
 package com.yc.gloryfitpro.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
-import android.location.LocationManager;
 import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +15,7 @@ import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.net.HttpModule;
 import com.yc.gloryfitpro.services.RemaxMainService;
-import com.yc.gloryfitpro.ui.activity.scan.RemaxSearchDeviceActivity;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.ui.adapter.main.RemaxFragmentHomeItemAdapter;
 import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
 import com.yc.utesdk.bean.HeartRateInfo;
@@ -34,10 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,13 +60,7 @@ public class RemaxHomeFragmentTest {
         cloud = CloudStandIn.start(0, null);
         System.setProperty(HttpModule.CLOUD_URL_PROPERTY, cloud.getBaseUrl());
         GreenDaoHelper.getInstance().deleteAllTableData();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SportTestWatch.phoneReady();
     }
 
     @After
@@ -130,12 +116,7 @@ public class RemaxHomeFragmentTest {
         SimulatedWatch.addHeartRate(rate);
 
         // Bound and connected on the search screen, as the user does.
-        ActivityController<RemaxSearchDeviceActivity> search = Robolectric.buildActivity(RemaxSearchDeviceActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        ListView list = search.get().findViewById(R.id.x_list_view);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        ShadowLooper.idleMainLooper();
-        search.pause().stop().destroy();
+        SportTestWatch.bindOnSearchScreen();
 
         assertEquals("2400", ((TextView) host.get().findViewById(R.id.tv_steps)).getText().toString());
         String[] names = host.get().getResources().getStringArray(R.array.function_item);

@@ -1,5 +1,6 @@
 package com.yc.gloryfitpro.watchface.presenter;
 
+import com.yc.gloryfitpro.services.Presenter.RemaxServicePresenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +58,8 @@ public class RemaxAIWatchBgPresenterTest {
         ai = AiStandIn.start(0);
         System.setProperty(GptApiUtils.AI_URL_PROPERTY, ai.getBaseUrl());
         SimulatedWatch.reset();
+        // a main service an earlier test started would answer the watch too
+        RemaxServicePresenter.getInstance().setDeviceNotifyListener(null);
         SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_JX);
         UteBleClient client = NadalSdkComponentImp.getInstance().getUteBleClient();
         client.connect(SimulatedWatch.getMac());

@@ -1,14 +1,10 @@
 package com.yc.gloryfitpro.watchface.ui;
 
 import com.yc.gloryfitpro.base.NadalSdkComponentImp;
-import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
-import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
-import com.yc.gloryfitpro.config.DevicePlatform;
-import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.listener.DeviceNotifyListener;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.shadows.ShadowLooper;
 
 import watchsim.SimulatedWatch;
 
@@ -29,13 +25,7 @@ final class FaceWatchLink {
 
     static void connect() {
         SimulatedWatch.reset();
-        SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_JX);
-        NadalSdkComponentImp.getInstance().getUteBleClient().connect(SimulatedWatch.getMac());
-        ShadowLooper.idleMainLooper();
-        if (!SimulatedWatch.isConnected()) {
-            throw new AssertionError("the simulated watch did not connect");
-        }
-        state().setValue(2);
+        SportTestWatch.linkNadal();
     }
 
     static void relayFileRequests() {
@@ -44,12 +34,8 @@ final class FaceWatchLink {
 
     static void disconnect() {
         NadalSdkComponentImp.getInstance().getUteBleClient().unregisterDeviceNotifyListener(FILE_REQUESTS);
-        state().setValue(0);
+        SportTestWatch.connectState().setValue(0);
         SimulatedWatch.dropLink();
         SimulatedWatch.reset();
-    }
-
-    private static androidx.lifecycle.MutableLiveData<Integer> state() {
-        return ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState;
     }
 }

@@ -107,10 +107,11 @@ public class ContactsModelImpl extends BaseModel implements ContactsModel {
     }
 
     private static boolean startsWithLetter(String pinyin) {
-        if (TextUtils.isEmpty(pinyin)) {
+        String t = pinyin == null ? "" : pinyin.trim();
+        if (t.isEmpty()) {
             return false;
         }
-        char c = pinyin.trim().isEmpty() ? ' ' : pinyin.trim().charAt(0);
+        char c = t.charAt(0);
         return (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z');
     }
 

@@ -8,7 +8,7 @@ import com.yc.utesdk.bean.DeviceParametersInfo;
  * one parameter set. The screens that change one of them send the whole set from the stored
  * settings (as the sync after connecting does), with the changed value in place.
  */
-final class RemaxRkDeviceParameters {
+public final class RemaxRkDeviceParameters {
 
     private RemaxRkDeviceParameters() {
     }
@@ -17,7 +17,7 @@ final class RemaxRkDeviceParameters {
      * @param raiseHand       the raise-to-wake switch to send, or null for the stored one
      * @param offScreenSecond the screen-on time to send in seconds, or null for the stored one
      */
-    static DeviceParametersInfo fromSettings(Boolean raiseHand, Integer offScreenSecond) {
+    public static DeviceParametersInfo fromSettings(Boolean raiseHand, Integer offScreenSecond) {
         SPDao sp = SPDao.getInstance();
         DeviceParametersInfo info = new DeviceParametersInfo();
         info.setBodyGender(sp.getPersonageGender() ? 1 : 0);

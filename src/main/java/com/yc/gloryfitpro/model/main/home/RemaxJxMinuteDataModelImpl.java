@@ -11,14 +11,12 @@ import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
 import com.yc.nadalsdk.bean.MotionCurrentMinute;
 import com.yc.nadalsdk.bean.StressData;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Stores the health data a JX watch reports for the current minute (notify 611 and 628), so the
@@ -50,10 +48,9 @@ public class RemaxJxMinuteDataModelImpl extends BaseModel implements RemaxJxMinu
             c.setTimeInMillis(millis);
             c.set(Calendar.SECOND, 0);
             c.set(Calendar.MILLISECOND, 0);
-            Date date = c.getTime();
             startSeconds = (int) (c.getTimeInMillis() / 1000L);
-            calendar = new SimpleDateFormat("yyyyMMdd", Locale.US).format(date);
-            calendarTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(date);
+            calendar = RemaxCalendarUtil.timesStampToDate(startSeconds, "yyyyMMdd");
+            calendarTime = RemaxCalendarUtil.timesStampToDate(startSeconds, "yyyy-MM-dd HH:mm");
             minuteOfDay = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
         }
     }

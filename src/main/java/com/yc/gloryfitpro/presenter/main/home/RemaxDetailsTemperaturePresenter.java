@@ -104,7 +104,7 @@ public class RemaxDetailsTemperaturePresenter extends RemaxBasePresenter<RemaxDe
 
     /** A Celsius value in the unit of the settings (1 Fahrenheit, else Celsius). */
     private static float inChosenUnit(float celsius) {
-        return SPDao.getInstance().getTemperatureUnitStatus() == 1 ? celsius * 9f / 5f + 32f : celsius;
+        return SPDao.getInstance().getTemperatureUnitStatus() == 1 ? RemaxTempratureUtils.getInstance().celsiusToFahrenheit(celsius) : celsius;
     }
 
     public void showCalendarDialogRemax() {

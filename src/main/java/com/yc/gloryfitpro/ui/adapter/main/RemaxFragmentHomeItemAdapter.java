@@ -1,5 +1,6 @@
 package com.yc.gloryfitpro.ui.adapter.main;
 
+import com.yc.gloryfitpro.utils.RemaxTempratureUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,7 +183,7 @@ public class RemaxFragmentHomeItemAdapter extends RecyclerView.Adapter<RemaxFrag
                         tile.value = String.format(Locale.US, "%.1f", celsius);
                         tile.unit = "°C";
                     } else {
-                        tile.value = String.format(Locale.US, "%.1f", celsius * 9f / 5f + 32f);
+                        tile.value = String.format(Locale.US, "%.1f", RemaxTempratureUtils.getInstance().celsiusToFahrenheit(celsius));
                         tile.unit = "°F";
                     }
                     tile.time = minuteOfDay(temps.get(0).getTime());
@@ -257,7 +258,7 @@ public class RemaxFragmentHomeItemAdapter extends RecyclerView.Adapter<RemaxFrag
         if (minutes < 0) {
             return "";
         }
-        return String.format(Locale.US, "%02d:%02d", (minutes / 60) % 24, minutes % 60);
+        return RemaxCalendarUtil.minToTime(minutes % 1440);
     }
 
     public static class TileHolder extends RecyclerView.ViewHolder {

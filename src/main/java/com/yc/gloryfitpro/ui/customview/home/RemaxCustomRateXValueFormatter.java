@@ -2,8 +2,7 @@ package com.yc.gloryfitpro.ui.customview.home;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
-
-import java.util.Locale;
+import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
 
 /**
  * X labels of the heart-rate day chart, whose values are minutes of the day: "HH:mm". The end of
@@ -24,7 +23,6 @@ public class RemaxCustomRateXValueFormatter implements IAxisValueFormatter {
         if (showDayEndAs24 && minute == DAY_MINUTES) {
             return "24:00";
         }
-        minute = ((minute % DAY_MINUTES) + DAY_MINUTES) % DAY_MINUTES;
-        return String.format(Locale.US, "%02d:%02d", minute / 60, minute % 60);
+        return RemaxCalendarUtil.minToTime(((minute % DAY_MINUTES) + DAY_MINUTES) % DAY_MINUTES);
     }
 }

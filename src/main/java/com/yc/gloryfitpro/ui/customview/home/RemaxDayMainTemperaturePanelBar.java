@@ -1,5 +1,6 @@
 package com.yc.gloryfitpro.ui.customview.home;
 
+import com.yc.gloryfitpro.utils.RemaxTempratureUtils;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -39,7 +40,7 @@ public class RemaxDayMainTemperaturePanelBar extends RemaxDayReadingPanelBarView
 
     /** A Celsius value in the chosen unit, e.g. 37.0 °C is 98.6 °F. */
     private static float inUnit(float celsius) {
-        return isFahrenheit() ? celsius * 9f / 5f + 32f : celsius;
+        return isFahrenheit() ? RemaxTempratureUtils.getInstance().celsiusToFahrenheit(celsius) : celsius;
     }
 
     @Override

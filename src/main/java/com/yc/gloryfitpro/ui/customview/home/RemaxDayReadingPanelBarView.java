@@ -5,9 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewParent;
 
 import com.yc.gloryfitpro.listener.ViewTouchListener;
 import com.yc.gloryfitpro.utils.RemaxTimeFormatUtils;
@@ -23,7 +20,7 @@ import java.util.Locale;
  * touch listener (its time and value as text) and lifting it calls dismiss. Subclasses give the
  * value range and how a value is written.
  */
-public abstract class RemaxDayReadingPanelBarView extends View {
+public abstract class RemaxDayReadingPanelBarView extends RemaxTouchBarView {
     private static final int MINUTES_OF_DAY = 24 * 60;
 
     /** One reading: minute of the day and value. */
@@ -43,7 +40,6 @@ public abstract class RemaxDayReadingPanelBarView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private final List<Reading> readings = new ArrayList<>();
-    private int selected = -1;
     private ViewTouchListener touchListener;
 
     public RemaxDayReadingPanelBarView(Context context, AttributeSet attrs) {
@@ -150,46 +146,27 @@ public abstract class RemaxDayReadingPanelBarView extends View {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (readings.isEmpty()) {
-            return false;
-        }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-            case MotionEvent.ACTION_MOVE: {
-                ViewParent parent = getParent();
-                if (parent != null) {
-                    parent.requestDisallowInterceptTouchEvent(true);
-                }
-                int index = nearest(event.getX());
-                if (index >= 0 && (index != selected || event.getActionMasked() == MotionEvent.ACTION_DOWN)) {
-                    selected = index;
-                    Reading r = readings.get(index);
-                    if (touchListener != null) {
-                        touchListener.onResult(RemaxTimeFormatUtils.minuteToTimeString(r.minute), valueText(r.value));
-                    }
-                    invalidate();
-                }
-                return true;
-            }
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                selected = -1;
-                if (touchListener != null) {
-                    touchListener.dismiss();
-                }
-                invalidate();
-                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    performClick();
-                }
-                return true;
-            default:
-                return super.onTouchEvent(event);
+    protected boolean hasBars() {
+        return !readings.isEmpty();
+    }
+
+    @Override
+    protected int barAt(float x) {
+        return nearest(x);
+    }
+
+    @Override
+    protected void onBarSelected(int index) {
+        Reading r = readings.get(index);
+        if (touchListener != null) {
+            touchListener.onResult(RemaxTimeFormatUtils.minuteToTimeString(r.minute), valueText(r.value));
         }
     }
 
     @Override
-    public boolean performClick() {
-        return super.performClick();
+    protected void onBarReleased() {
+        if (touchListener != null) {
+            touchListener.dismiss();
+        }
     }
 }

@@ -6,15 +6,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewParent;
 
 import androidx.core.content.ContextCompat;
 
 import com.yc.gloryfitpro.R;
-
-import java.util.Locale;
+import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
 
 /**
  * The night on the sleep day page: its stages side by side in time order, each as wide as its
@@ -23,7 +19,7 @@ import java.util.Locale;
  * to the listener: the stage (0 deep, 1 light, 2 awake, 3 REM), its minutes and its span as
  * "HH:mm-HH:mm"; lifting the finger clears the read-out.
  */
-public class RemaxDaySleepPanelBarCywee extends View {
+public class RemaxDaySleepPanelBarCywee extends RemaxTouchBarView {
 
     /** Touch read-out of a stage; clear when the finger lifts. */
     public interface ItemListener {
@@ -45,7 +41,6 @@ public class RemaxDaySleepPanelBarCywee extends View {
     private int[] stages = new int[0];
     private int[] startTimes = new int[0];
     private int total;
-    private int selected = -1;
     private ItemListener listener;
 
     public RemaxDaySleepPanelBarCywee(Context context) {
@@ -105,8 +100,7 @@ public class RemaxDaySleepPanelBarCywee extends View {
     }
 
     private static String clock(int minuteOfDay) {
-        int m = ((minuteOfDay % 1440) + 1440) % 1440;
-        return String.format(Locale.US, "%02d:%02d", m / 60, m % 60);
+        return RemaxCalendarUtil.minToTime(((minuteOfDay % 1440) + 1440) % 1440);
     }
 
     private float chartWidth() {
@@ -168,46 +162,22 @@ public class RemaxDaySleepPanelBarCywee extends View {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-            case MotionEvent.ACTION_MOVE: {
-                int i = indexAt(event.getX());
-                if (i < 0) {
-                    return false;
-                }
-                ViewParent parent = getParent();
-                if (parent != null) {
-                    parent.requestDisallowInterceptTouchEvent(true);
-                }
-                if (i != selected || event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    selected = i;
-                    if (listener != null) {
-                        String span = clock(startTimes[i]) + "-" + clock(startTimes[i] + minutes[i]);
-                        listener.result(stages[i], minutes[i], span);
-                    }
-                    invalidate();
-                }
-                return true;
-            }
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                selected = -1;
-                if (listener != null) {
-                    listener.clear();
-                }
-                invalidate();
-                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    performClick();
-                }
-                return true;
-            default:
-                return super.onTouchEvent(event);
+    protected int barAt(float x) {
+        return indexAt(x);
+    }
+
+    @Override
+    protected void onBarSelected(int i) {
+        if (listener != null) {
+            String span = clock(startTimes[i]) + "-" + clock(startTimes[i] + minutes[i]);
+            listener.result(stages[i], minutes[i], span);
         }
     }
 
     @Override
-    public boolean performClick() {
-        return super.performClick();
+    protected void onBarReleased() {
+        if (listener != null) {
+            listener.clear();
+        }
     }
 }

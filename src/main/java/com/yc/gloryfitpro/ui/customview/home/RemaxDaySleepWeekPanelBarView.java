@@ -6,9 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewParent;
 
 import androidx.core.content.ContextCompat;
 
@@ -21,7 +18,7 @@ import com.yc.gloryfitpro.listener.ViewTouchListener;
  * longest night. A finger on a bar reports its day and its total as hours and minutes; lifting the
  * finger dismisses the read-out. The month subclass draws one bar per day of the month.
  */
-public class RemaxDaySleepWeekPanelBarView extends View {
+public class RemaxDaySleepWeekPanelBarView extends RemaxTouchBarView {
 
     /**
      * One day's minutes by stage, in the order the presenters fill them: 0 awake, 1 REM, 2 light,
@@ -57,7 +54,6 @@ public class RemaxDaySleepWeekPanelBarView extends View {
     private final RectF rect = new RectF();
 
     private SleepItem[] items = new SleepItem[0];
-    private int selected = -1;
     private ViewTouchListener touchListener;
 
     public RemaxDaySleepWeekPanelBarView(Context context) {
@@ -182,46 +178,27 @@ public class RemaxDaySleepWeekPanelBarView extends View {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (items.length == 0) {
-            return false;
-        }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-            case MotionEvent.ACTION_MOVE: {
-                ViewParent parent = getParent();
-                if (parent != null) {
-                    parent.requestDisallowInterceptTouchEvent(true);
-                }
-                int index = (int) ((event.getX() - getPaddingLeft()) / slotWidth());
-                index = Math.max(0, Math.min(items.length - 1, index));
-                if (index != selected || event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    selected = index;
-                    if (touchListener != null) {
-                        touchListener.onResult(touchLabel(index), valueText(index));
-                    }
-                    invalidate();
-                }
-                return true;
-            }
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                selected = -1;
-                if (touchListener != null) {
-                    touchListener.dismiss();
-                }
-                invalidate();
-                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    performClick();
-                }
-                return true;
-            default:
-                return super.onTouchEvent(event);
+    protected boolean hasBars() {
+        return items.length > 0;
+    }
+
+    @Override
+    protected int barAt(float x) {
+        int index = (int) ((x - getPaddingLeft()) / slotWidth());
+        return Math.max(0, Math.min(items.length - 1, index));
+    }
+
+    @Override
+    protected void onBarSelected(int index) {
+        if (touchListener != null) {
+            touchListener.onResult(touchLabel(index), valueText(index));
         }
     }
 
     @Override
-    public boolean performClick() {
-        return super.performClick();
+    protected void onBarReleased() {
+        if (touchListener != null) {
+            touchListener.dismiss();
+        }
     }
 }

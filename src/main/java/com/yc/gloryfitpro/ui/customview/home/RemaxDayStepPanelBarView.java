@@ -6,9 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewParent;
 
 import com.yc.gloryfitpro.listener.ViewTouchListener;
 
@@ -20,7 +17,7 @@ import java.util.Locale;
  * month subclasses label the bars as days. A finger on the chart reports the bar under it to the
  * touch listener (label and value) and lifts with dismiss.
  */
-public class RemaxDayStepPanelBarView extends View {
+public class RemaxDayStepPanelBarView extends RemaxTouchBarView {
     private static final int HOURS = 24;
 
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -30,7 +27,6 @@ public class RemaxDayStepPanelBarView extends View {
     private final RectF rect = new RectF();
 
     private int[] values;
-    private int selected = -1;
     private ViewTouchListener touchListener;
 
     public RemaxDayStepPanelBarView(Context context) {
@@ -137,47 +133,27 @@ public class RemaxDayStepPanelBarView extends View {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (values.length == 0) {
-            return false;
-        }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-            case MotionEvent.ACTION_MOVE: {
-                // The pager around the chart must not take the drag while a bar is read.
-                ViewParent parent = getParent();
-                if (parent != null) {
-                    parent.requestDisallowInterceptTouchEvent(true);
-                }
-                int index = (int) ((event.getX() - getPaddingLeft()) / slotWidth());
-                index = Math.max(0, Math.min(values.length - 1, index));
-                if (index != selected || event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    selected = index;
-                    if (touchListener != null) {
-                        touchListener.onResult(touchLabel(index), valueText(index));
-                    }
-                    invalidate();
-                }
-                return true;
-            }
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                selected = -1;
-                if (touchListener != null) {
-                    touchListener.dismiss();
-                }
-                invalidate();
-                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    performClick();
-                }
-                return true;
-            default:
-                return super.onTouchEvent(event);
+    protected boolean hasBars() {
+        return values.length > 0;
+    }
+
+    @Override
+    protected int barAt(float x) {
+        int index = (int) ((x - getPaddingLeft()) / slotWidth());
+        return Math.max(0, Math.min(values.length - 1, index));
+    }
+
+    @Override
+    protected void onBarSelected(int index) {
+        if (touchListener != null) {
+            touchListener.onResult(touchLabel(index), valueText(index));
         }
     }
 
     @Override
-    public boolean performClick() {
-        return super.performClick();
+    protected void onBarReleased() {
+        if (touchListener != null) {
+            touchListener.dismiss();
+        }
     }
 }

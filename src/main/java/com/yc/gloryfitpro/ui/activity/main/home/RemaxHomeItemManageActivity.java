@@ -90,6 +90,8 @@ public class RemaxHomeItemManageActivity extends RemaxBaseBindingActivity<Activi
     }
 
     private class ManageAdapter extends RecyclerView.Adapter<ManageHolder> {
+        /** Tile names by tile id. */
+        private final String[] names = RemaxStringUtil.getInstance().getStringArray(R.array.function_item);
 
         @NonNull
         @Override
@@ -101,7 +103,6 @@ public class RemaxHomeItemManageActivity extends RemaxBaseBindingActivity<Activi
         @Override
         public void onBindViewHolder(@NonNull ManageHolder holder, int position) {
             HomeItemInfo item = list.get(position);
-            String[] names = RemaxStringUtil.getInstance().getStringArray(R.array.function_item);
             holder.tvName.setText(item.getId() >= 0 && item.getId() < names.length ? names[item.getId()] : "");
             // The listener is cleared while the box is set, so binding does not count as a change.
             holder.cbStatus.setOnCheckedChangeListener(null);

@@ -562,12 +562,17 @@ public class RemaxSportNoMapActivity extends RemaxBaseActivity<ActivitySportNoMa
                 }));
     }
 
-    /** A newer prompt cuts off one still playing. */
-    private void playSingleVoice(int rawId) {
+    /** The one player of the screen's prompts, made on first use. */
+    private void ensurePlayer() {
         if (player == null) {
             player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector());
             player.addListener(new RemaxSimpleExoPlayerListener());
         }
+    }
+
+    /** A newer prompt cuts off one still playing. */
+    private void playSingleVoice(int rawId) {
+        ensurePlayer();
         player.stop(true);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "UcyPro"));
         ConcatenatingMediaSource source = new ConcatenatingMediaSource();
@@ -584,10 +589,7 @@ public class RemaxSportNoMapActivity extends RemaxBaseActivity<ActivitySportNoMa
     /** "Heart rate too fast", once. */
     private void broadcastHr() {
         RemaxSimpleExoPlayerListener.isPlayerEnd = false;
-        if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(getApplicationContext(), new DefaultTrackSelector());
-            player.addListener(new RemaxSimpleExoPlayerListener());
-        }
+        ensurePlayer();
         String language = getResources().getConfiguration().locale.getLanguage();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "UcyPro"));
         List<MediaSource> mediaSources = new ArrayList<>();

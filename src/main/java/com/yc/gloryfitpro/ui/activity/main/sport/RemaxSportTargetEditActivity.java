@@ -13,6 +13,7 @@ import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.ui.activity.base.RemaxBaseBindingActivity;
 import com.yc.gloryfitpro.utils.RemaxToastUtils;
 import com.yc.gloryfitpro.utils.RemaxUtils;
+import com.yc.gloryfitpro.utils.UnitUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -74,8 +75,8 @@ public class RemaxSportTargetEditActivity extends RemaxBaseBindingActivity<Activ
                 refuse();
                 return;
             }
-            // kept in km: miles are turned back (km2yl(1) is miles per km)
-            float km = sp.isKmType() ? value : value / RemaxUtils.km2yl(1f);
+            // kept in km: miles are turned back
+            float km = sp.isKmType() ? value : UnitUtils.mileToKm(value);
             sp.setDistanceTarget(RemaxUtils.roundingToFloat(2, km));
         } else if (targetType == 1) {
             int minutes = (int) value;

@@ -1,5 +1,6 @@
 package com.yc.gloryfitpro.ui.activity.main.device;
 
+import static com.yc.gloryfitpro.ui.activity.main.device.SettingScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.remind.OtherRemindAppInfo;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.services.StatusbarMsgNotificationListener;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.AppMessageInfo;
 
 import org.junit.After;
@@ -49,7 +51,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxAppRemindActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @Before
     public void setUp() {
@@ -66,12 +68,6 @@ public class RemaxAppRemindActivityTest {
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
         watch.release();
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        ShadowLooper.idleMainLooper();
-        return controller;
     }
 
     private static void install(String packageName, String label) {

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.AutoBp;
 import com.yc.nadalsdk.bean.AutoBpIntervalInfo;
 import com.yc.nadalsdk.bean.AutoMood;
@@ -37,7 +38,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxAutoMeasureSettingActivitiesTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @After
     public void tearDown() {
@@ -106,7 +107,7 @@ public class RemaxAutoMeasureSettingActivitiesTest {
 
     @Test
     public void anRkWatchTakesStressWithItsIntervalButNoBloodPressureOrMood() {
-        watch.connect("02 01 06 05 FF 55 55 22 22");
+        watch.connect(SportTestWatch.RK_ADVERT);
         SPDao.getInstance().setPressureTestCircleValue(30);
 
         click(open(RemaxPressureSettingsActivity.class).get(), R.id.pressure_auto_test_switch);

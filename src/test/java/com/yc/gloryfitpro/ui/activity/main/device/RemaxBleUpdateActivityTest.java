@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import com.yc.gloryfitpro.dao.bean.BatteryInfoDao;
 import com.yc.gloryfitpro.dao.bean.DeviceInfoDao;
 import com.yc.gloryfitpro.net.HttpModule;
 import com.yc.gloryfitpro.presenter.main.device.RemaxBleUpdatePresenter;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.ui.customview.device.RemaxOtaRingView;
 import com.yc.gloryfitpro.ui.customview.device.RemaxWaveBallProgressView;
 import com.yc.gloryfitpro.ui.dialog.RemaxCustomAutoQuitDialog;
@@ -29,9 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,7 +51,7 @@ public class RemaxBleUpdateActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
     private CloudStandIn cloud;
     private byte[] image;
 
@@ -95,10 +93,7 @@ public class RemaxBleUpdateActivityTest {
     }
 
     private static Activity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemaxBleUpdateActivity.class);
-        Activity activity = Robolectric.buildActivity(RemaxBleUpdateActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return SettingScreens.open(RemaxBleUpdateActivity.class).get();
     }
 
     private static String text(Activity activity, int id) {

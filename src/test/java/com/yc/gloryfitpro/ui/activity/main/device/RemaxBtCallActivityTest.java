@@ -13,7 +13,6 @@ import com.yc.gloryfitpro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,9 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class RemaxBtCallActivityTest {
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return SettingScreens.open(screen, intent).get();
     }
 
     /** Taps the view; the intent of the screen it started. */

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.ContactsInfoDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.ui.dialog.RemaxSmsReplyDeleteDialog;
 import com.yc.nadalsdk.bean.ContactsInfo;
 
@@ -88,7 +89,7 @@ public class RemaxContactsSelectActivityTest {
         }
     }
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @Before
     public void setUp() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.net.HttpModule;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +49,7 @@ public class RemaxDeviceLanguageActivityTest {
     private static final String JL_ADVERT = "02 01 06 03 FF 33 55";
     private static final byte[] PACK_5 = "language pack 5".getBytes(StandardCharsets.UTF_8);
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
     private CloudStandIn cloud;
     private File data;
 
@@ -177,7 +178,7 @@ public class RemaxDeviceLanguageActivityTest {
 
     @Test
     public void anRkWatchAnswersItsListAndTakesTheLanguage() {
-        watch.connect("02 01 06 05 FF 55 55 22 22");
+        watch.connect(SportTestWatch.RK_ADVERT);
         SimulatedWatch.setValue("supportLanguageList", Arrays.asList(2, 6, 11));
         Activity activity = open(RemaxDeviceLanguageActivity.class).get();
         assertEquals(4, list(activity).getAdapter().getItemCount());

@@ -17,6 +17,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.DoNotDisturbInfoDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.DoNotDisturbInfo;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxDoNotDisturbActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @After
     public void tearDown() {
@@ -108,7 +109,7 @@ public class RemaxDoNotDisturbActivityTest {
 
     @Test
     public void anRkWatchTakesOneSwitchWithTheRange() {
-        watch.connect("02 01 06 05 FF 55 55 22 22");
+        watch.connect(SportTestWatch.RK_ADVERT);
         Activity activity = open(RemaxDoNotDisturbActivity.class).get();
 
         pickMode(activity, R.id.rl_dns_timed);

@@ -19,6 +19,7 @@ import android.provider.Settings;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.utils.RemaxNotificationsUtils;
 
 import org.junit.After;
@@ -40,7 +41,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxFindPhoneActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
     private NotificationManager notificationManager;
 
     @Before
@@ -117,7 +118,7 @@ public class RemaxFindPhoneActivityTest {
 
     @Test
     public void anRkWatchTakesTheSwitchToo() {
-        watch.connect("02 01 06 05 FF 55 55 22 22");
+        watch.connect(SportTestWatch.RK_ADVERT);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         click(screen(), R.id.switch_status);
         assertEquals(Boolean.TRUE, SimulatedWatch.getValue("openDeviceFindPhone"));

@@ -19,6 +19,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.DoNotDisturbInfoDao;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.DoNotDisturbInfo;
 import com.yc.nadalsdk.bean.FindWearState;
 import com.yc.gloryfitpro.utils.RemaxNotificationsUtils;
@@ -43,7 +44,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxGeneralSettingActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @After
     public void tearDown() {
@@ -114,7 +115,7 @@ public class RemaxGeneralSettingActivityTest {
 
     @Test
     public void anRkWatchCannotBeMadeToRing() {
-        watch.connect("02 01 06 05 FF 55 55 22 22");
+        watch.connect(SportTestWatch.RK_ADVERT);
         Activity activity = open(RemaxGeneralSettingActivity.class).get();
         click(activity, R.id.rl_find_band);
         assertNull(SimulatedWatch.getValue("setFindWearCmd"));

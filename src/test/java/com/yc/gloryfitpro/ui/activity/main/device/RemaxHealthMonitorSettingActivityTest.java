@@ -13,6 +13,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.ActivityRemind;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxHealthMonitorSettingActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @After
     public void tearDown() {

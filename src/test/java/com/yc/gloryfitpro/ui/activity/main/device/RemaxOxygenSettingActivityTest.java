@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.BloodOxygenRemind;
 
 import org.junit.After;
@@ -37,7 +38,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxOxygenSettingActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @After
     public void tearDown() {
@@ -109,7 +110,7 @@ public class RemaxOxygenSettingActivityTest {
 
     @Test
     public void anRkWatchTakesSwitchWithIntervalAndTheMeasuringHours() {
-        watch.connect("02 01 06 05 FF 55 55 22 22");
+        watch.connect(SportTestWatch.RK_ADVERT);
         SPDao.getInstance().setOxygenTestCircleValue(30);
         ActivityController<RemaxOxygenSettingActivity> screen = fromHub();
         Activity activity = screen.get();

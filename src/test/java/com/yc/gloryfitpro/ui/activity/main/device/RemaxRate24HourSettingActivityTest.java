@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.ContinuousHeartRate;
 import com.yc.nadalsdk.bean.RemindConfig;
 
@@ -37,7 +38,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxRate24HourSettingActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @After
     public void tearDown() {
@@ -120,7 +121,7 @@ public class RemaxRate24HourSettingActivityTest {
     @Test
     public void anRkWatchTakesTheSwitchAndTheLowAlertOnly() {
         System.setProperty(SimulatedWatch.PROP_FUNCTIONS, "4:2048");
-        watch.connect("02 01 06 05 FF 55 55 22 22");
+        watch.connect(SportTestWatch.RK_ADVERT);
         SettingScreens.syncFinished();
         Activity activity = fromHub();
         // RK watches with the low-alert function show its rows; the high alert is not offered.

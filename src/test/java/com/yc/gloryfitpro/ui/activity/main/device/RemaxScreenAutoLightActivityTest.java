@@ -12,6 +12,7 @@ import android.app.Activity;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusRaiseHandBright;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.ScreenAutoLightSwitch;
 import com.yc.utesdk.bean.DeviceParametersInfo;
 
@@ -32,7 +33,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxScreenAutoLightActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @After
     public void tearDown() {
@@ -62,7 +63,7 @@ public class RemaxScreenAutoLightActivityTest {
 
     @Test
     public void anRkWatchTakesItInItsDeviceParameters() {
-        watch.connect("02 01 06 05 FF 55 55 22 22");
+        watch.connect(SportTestWatch.RK_ADVERT);
         SPDao.getInstance().setScreenLightTime(10);
         Activity activity = open(RemaxScreenAutoLightActivity.class).get();
 

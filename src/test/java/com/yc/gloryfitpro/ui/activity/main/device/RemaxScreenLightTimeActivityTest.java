@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.utesdk.bean.DeviceParametersInfo;
 
 import org.junit.After;
@@ -32,7 +33,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxScreenLightTimeActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @After
     public void tearDown() {
@@ -63,7 +64,7 @@ public class RemaxScreenLightTimeActivityTest {
 
     @Test
     public void anRkWatchTakesItInItsDeviceParameters() {
-        watch.connect("02 01 06 05 FF 55 55 22 22");
+        watch.connect(SportTestWatch.RK_ADVERT);
         SPDao.getInstance().setScreenLightTime(5);
         SPDao.getInstance().setRaiseHandBrightScreenSwitch(true);
         Activity activity = open(RemaxScreenLightTimeActivity.class).get();

@@ -3,11 +3,9 @@ package com.yc.gloryfitpro.ui.activity.main.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -15,15 +13,14 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.SitReminderInfoDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.ActivityRemind;
 import com.yc.utesdk.bean.SedentaryRemindInfo;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +34,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxSitReminderActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @After
     public void tearDown() {
@@ -45,10 +42,7 @@ public class RemaxSitReminderActivityTest {
     }
 
     private static Activity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemaxSitReminderActivity.class);
-        Activity activity = Robolectric.buildActivity(RemaxSitReminderActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return SettingScreens.open(RemaxSitReminderActivity.class).get();
     }
 
     private static void click(Activity activity, int id) {
@@ -110,7 +104,7 @@ public class RemaxSitReminderActivityTest {
     @Test
     public void onAnRkWatchTheLunchBreakIsSentApartFromTheSwitch() {
         System.setProperty(SimulatedWatch.PROP_FUNCTIONS, "7:" + RkSupportUtils.SETTINGS_SIT_LUNCH_NOT_DISTURB);
-        watch.connect("02 01 06 05 FF 55 55 22 22");
+        watch.connect(SportTestWatch.RK_ADVERT);
         Activity activity = open();
         assertEquals(View.GONE, activity.findViewById(R.id.rl_lunch_break).getVisibility());
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +16,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.SmsReplyInfoDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.ui.dialog.RemaxCustomizeSMSDialog;
 import com.yc.gloryfitpro.ui.dialog.RemaxSmsReplyDeleteDialog;
 import com.yc.nadalsdk.bean.SmsReplyInfo;
@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,7 +43,7 @@ import watchsim.SimulatedWatch;
 @RunWith(RobolectricTestRunner.class)
 public class RemaxSmsReplyActivityTest {
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @Before
     public void setUp() {
@@ -58,10 +57,7 @@ public class RemaxSmsReplyActivityTest {
     }
 
     private static Activity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemaxSmsReplyActivity.class);
-        Activity activity = Robolectric.buildActivity(RemaxSmsReplyActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return SettingScreens.open(RemaxSmsReplyActivity.class).get();
     }
 
     private static void click(Activity activity, int id) {

@@ -20,6 +20,7 @@ import android.view.View;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.SosCallInfoDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.SosCallInfo;
 
 import org.junit.After;
@@ -100,7 +101,7 @@ public class RemaxSosCallActivityTest {
         }
     }
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
 
     @Before
     public void setUp() {
@@ -117,10 +118,7 @@ public class RemaxSosCallActivityTest {
     }
 
     private static Activity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemaxSosCallActivity.class);
-        Activity activity = Robolectric.buildActivity(RemaxSosCallActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return SettingScreens.open(RemaxSosCallActivity.class).get();
     }
 
     /** Taps the view with id, which opens the contacts picker, and picks the contact with id. */

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusDistanceUnit;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.ui.dialog.RemaxCustomAutoQuitDialog;
 import com.yc.nadalsdk.bean.TimeDisplay;
 
@@ -21,9 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,7 +47,7 @@ public class RemaxUnitSetActivityTest {
         }
     }
 
-    private final WatchConnection watch = new WatchConnection();
+    private final SportTestWatch watch = new SportTestWatch();
     private final DistanceUnitEvents events = new DistanceUnitEvents();
 
     @After
@@ -59,10 +57,7 @@ public class RemaxUnitSetActivityTest {
     }
 
     private static Activity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemaxUnitSetActivity.class);
-        Activity activity = Robolectric.buildActivity(RemaxUnitSetActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return SettingScreens.open(RemaxUnitSetActivity.class).get();
     }
 
     private static void click(Activity activity, int id) {

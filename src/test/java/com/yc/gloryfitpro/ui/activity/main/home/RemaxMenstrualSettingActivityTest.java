@@ -17,11 +17,10 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.yc.gloryfitpro.R;
-import com.yc.gloryfitpro.base.NadalSdkComponentImp;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
-import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
 import com.yc.nadalsdk.bean.MenstrualCycleConfig;
 
@@ -57,10 +56,7 @@ public class RemaxMenstrualSettingActivityTest {
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         SimulatedWatch.reset();
-        SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_JX);
-        NadalSdkComponentImp.getInstance().getUteBleClient().connect(SimulatedWatch.getMac());
-        ShadowLooper.idleMainLooper();
-        ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState.setValue(2);
+        SportTestWatch.linkNadal();
     }
 
     @After

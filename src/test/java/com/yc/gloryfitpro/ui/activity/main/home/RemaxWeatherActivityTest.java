@@ -19,14 +19,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.yc.gloryfitpro.R;
-import com.yc.gloryfitpro.base.NadalSdkComponentImp;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
-import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.net.HttpModule;
 import com.yc.gloryfitpro.presenter.main.home.RemaxRequestLocationMap;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.nadalsdk.bean.FutureWeatherConfig;
 import com.yc.nadalsdk.bean.TodayWeatherConfig;
 
@@ -120,10 +119,7 @@ public class RemaxWeatherActivityTest {
         PlaceGeocoder.addresses = Collections.singletonList(address);
 
         SimulatedWatch.reset();
-        SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_JX);
-        NadalSdkComponentImp.getInstance().getUteBleClient().connect(SimulatedWatch.getMac());
-        ShadowLooper.idleMainLooper();
-        ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState.setValue(2);
+        SportTestWatch.linkNadal();
     }
 
     @After

@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.ConstantScan;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +42,12 @@ public class RemaxAliPayActivityTest {
     public void connect() {
         SimulatedWatch.reset();
         ConstantScan.isManualDisconnect = false;
-        MineWatchLink.connectNadal();
+        SportTestWatch.linkNadal();
     }
 
     @After
     public void disconnect() {
-        MineWatchLink.disconnected();
+        SportTestWatch.connectState().setValue(0);
         SimulatedWatch.dropLink();
         SimulatedWatch.reset();
         ConstantScan.isManualDisconnect = false;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.ui.dialog.RemaxCountSetDialog;
 import com.yc.gloryfitpro.ui.dialog.RemaxTargetDistanceDialog;
 import com.yc.gloryfitpro.ui.widget.wheel.WheelView;
@@ -54,7 +55,7 @@ public class RemaxGoldSettingActivityTest {
 
     @After
     public void tearDown() {
-        MineWatchLink.disconnected();
+        SportTestWatch.connectState().setValue(0);
         SimulatedWatch.reset();
         RxJavaPlugins.reset();
     }
@@ -85,7 +86,7 @@ public class RemaxGoldSettingActivityTest {
 
     @Test
     public void aNewStepGoalGoesToTheWatchAndIsKept() {
-        MineWatchLink.connectNadal();
+        SportTestWatch.linkNadal();
         SPDao.getInstance().setTodayExerciseTimeTarget(45);
         Activity a = open();
         // Calories and distance are set on RK watches only.
@@ -118,7 +119,7 @@ public class RemaxGoldSettingActivityTest {
 
     @Test
     public void rkWatchWithTodayTargetsGetsTheGoalOfTheChangedKind() {
-        MineWatchLink.connectRk(RK_TODAY_TARGET);
+        SportTestWatch.linkRk(RK_TODAY_TARGET);
         Activity a = open();
 
         pickCount(a, R.id.rl_exercise_time, 60);
@@ -130,7 +131,7 @@ public class RemaxGoldSettingActivityTest {
 
     @Test
     public void rkWatchWithoutTodayTargetsTakesOnlyTheStepTask() {
-        MineWatchLink.connectRk(0);
+        SportTestWatch.linkRk(0);
         int time = SPDao.getInstance().getTodayExerciseTimeTarget();
         Activity a = open();
 
@@ -149,7 +150,7 @@ public class RemaxGoldSettingActivityTest {
     public void distanceGoalIsPickedInMilesAndKeptInMetres() {
         // An RK watch with the goal settings shows the calorie and distance rows.
         SimulatedWatch.setFunctions(RkSupportUtils.GROUP_SETTINGS, RkSupportUtils.SETTINGS_RK_GOAL);
-        MineWatchLink.connectRk(RK_TODAY_TARGET);
+        SportTestWatch.linkRk(RK_TODAY_TARGET);
         SPDao.getInstance().setKmType(false);
         Activity a = open();
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_distance).getVisibility());

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +50,7 @@ public class RemaxLogShareActivityTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        MineWatchLink.disconnected();
+        SportTestWatch.connectState().setValue(0);
         SimulatedWatch.reset();
     }
 
@@ -67,7 +68,7 @@ public class RemaxLogShareActivityTest {
     public void theWatchsLogsAreFetchedAndShared() throws IOException {
         byte[] log = "12:00:01 hr sensor on\n12:00:05 steps 120\n".getBytes(StandardCharsets.UTF_8);
         SimulatedWatch.addLogFile("runtime_1.log", log);
-        MineWatchLink.connectNadal();
+        SportTestWatch.linkNadal();
 
         // Eleven quick taps on the logo reveal the log row.
         Activity about = Robolectric.buildActivity(RemaxAboutActivity.class).setup().get();

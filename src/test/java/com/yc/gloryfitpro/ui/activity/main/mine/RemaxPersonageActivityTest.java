@@ -27,6 +27,7 @@ import com.yc.gloryfitpro.net.entity.result.login.UserInfoResult;
 import com.yc.gloryfitpro.presenter.main.RemaxMainMinePresenter;
 import com.yc.gloryfitpro.ui.activity.login.CloudAccountTestBase;
 import com.yc.gloryfitpro.ui.activity.login.RemaxLoginActivity;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.ui.dialog.RemaxBodyInformationSelectDialog;
 import com.yc.gloryfitpro.ui.dialog.RemaxCustomSetHeadDialog;
 import com.yc.gloryfitpro.ui.view.main.MainMineView;
@@ -73,7 +74,7 @@ public class RemaxPersonageActivityTest extends CloudAccountTestBase {
 
     @After
     public void dropWatch() {
-        MineWatchLink.disconnected();
+        SportTestWatch.connectState().setValue(0);
         SimulatedWatch.reset();
     }
 
@@ -136,7 +137,7 @@ public class RemaxPersonageActivityTest extends CloudAccountTestBase {
     @Test
     public void nicknameAndHeightReachTheCloudTheSettingsAndTheWatch() throws IOException {
         logIn("robin@example.com");
-        MineWatchLink.connectNadal();
+        SportTestWatch.linkNadal();
         SPDao.getInstance().setPersonageGender(true);
         ActivityController<RemaxPersonageActivity> c = open();
         Activity a = c.get();
@@ -239,7 +240,7 @@ public class RemaxPersonageActivityTest extends CloudAccountTestBase {
 
     @Test
     public void anRkWatchGetsTheBodyDataInItsDeviceParameters() {
-        MineWatchLink.connectRk(0);
+        SportTestWatch.linkRk(0);
         SPDao.getInstance().setPersonageGender(false);
         SPDao.getInstance().setPersonageAge(41);
         SPDao.getInstance().setPersonageHeight(165);

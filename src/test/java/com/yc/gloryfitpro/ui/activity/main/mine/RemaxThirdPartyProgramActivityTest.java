@@ -20,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.ui.activity.login.CloudAccountTestBase;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +54,7 @@ public class RemaxThirdPartyProgramActivityTest extends CloudAccountTestBase {
 
     @After
     public void dropWatch() {
-        MineWatchLink.disconnected();
+        SportTestWatch.connectState().setValue(0);
         SimulatedWatch.reset();
     }
 
@@ -76,7 +77,7 @@ public class RemaxThirdPartyProgramActivityTest extends CloudAccountTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWeChatQrCodeCarriesTheCloudsBindingLink() throws Exception {
-        MineWatchLink.connectNadal();
+        SportTestWatch.linkNadal();
         SPDao.getInstance().setLastConnectBleMac("C1:22:33:44:55:88");
         SPDao.getInstance().setLastConnectBleName("SIM-WATCH");
 

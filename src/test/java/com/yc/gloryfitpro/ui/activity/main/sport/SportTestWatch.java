@@ -14,9 +14,12 @@ import android.widget.ListView;
 import androidx.lifecycle.MutableLiveData;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.base.NadalSdkComponentImp;
 import com.yc.gloryfitpro.base.UteSdkComponentImp;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
+import com.yc.gloryfitpro.config.DevicePlatform;
+import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.listener.DeviceListenerManager;
 import com.yc.gloryfitpro.ui.activity.scan.RemaxSearchDeviceActivity;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
@@ -31,10 +34,11 @@ import io.reactivex.schedulers.Schedulers;
 import watchsim.SimulatedWatch;
 
 /**
- * The simulated watch for the sport tests, connected the way the user does it: the search screen
- * finds it and a tap connects and binds it. The link state goes to the screens' shared view model
- * and the RK watch's reports to the app's report listeners, as RemaxMainService does in the app.
- * Watch calls the models run on Schedulers.io() run on the calling thread.
+ * The simulated watch for the tests of the screens that use it (sport, home, device settings),
+ * connected the way the user does it: the search screen finds it and a tap connects and binds it.
+ * The link state goes to the screens' shared view model and the RK watch's reports to the app's
+ * report listeners, as RemaxMainService does in the app. Watch calls the models run on
+ * Schedulers.io() run on the calling thread.
  */
 public final class SportTestWatch {
 
@@ -59,18 +63,19 @@ public final class SportTestWatch {
         SimulatedWatch.reset();
     }
 
+    /** The watch with its default advertisement (a JX watch, on the nadal SDK). */
+    public void connect() {
+        connect(null);
+    }
+
     /**
-     * @param advert the watch's scan record as hex, or null for the default (a JX watch on the
-     *               nadal SDK)
+     * @param advert the watch's scan record as hex (see SimulatedWatch.PROP_ADVERT), or null for
+     *               the default (a JX watch on the nadal SDK); set other SimulatedWatch properties
+     *               before calling
      */
     public void connect(String advert) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        phoneReady();
         if (advert != null) {
             System.setProperty(SimulatedWatch.PROP_ADVERT, advert);
         }
@@ -80,6 +85,23 @@ public final class SportTestWatch {
         // as the service does once it runs: the RK watch's reports reach the screens' listeners
         UteSdkComponentImp.getInstance().getRkSdkUteBleClient().getRkSdkUteBleConnection().setRkAllListener();
 
+        bindOnSearchScreen();
+        assertEquals(Integer.valueOf(2), connectState().getValue());
+    }
+
+    /** What the search screen needs to scan: its permissions granted, Bluetooth and GPS on. */
+    public static void phoneReady() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The search screen finds the watch and a tap on it connects and binds it, as the user does. */
+    public static void bindOnSearchScreen() {
         ActivityController<RemaxSearchDeviceActivity> search = Robolectric.buildActivity(RemaxSearchDeviceActivity.class).setup();
         ShadowLooper.idleMainLooper();
         ListView list = search.get().findViewById(R.id.x_list_view);
@@ -87,9 +109,31 @@ public final class SportTestWatch {
         list.performItemClick(row, 0, 0);
         ShadowLooper.idleMainLooper();
         search.pause().stop().destroy();
-
         assertTrue(SimulatedWatch.isConnected());
-        assertEquals(Integer.valueOf(2), connectState().getValue());
+    }
+
+    /** Links the watch straight through the nadal SDK as a JX watch, without the search screen. */
+    public static void linkNadal() {
+        SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_JX);
+        NadalSdkComponentImp.getInstance().getUteBleClient().connect(SimulatedWatch.getMac());
+        linked();
+    }
+
+    /** Links an RK watch with these group-5 function flags straight through the ute SDK. */
+    public static void linkRk(int functions5) {
+        SimulatedWatch.setFunctions(5, functions5);
+        SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_RK);
+        UteSdkComponentImp.getInstance().getRkSdkUteBleClient().getUteBleClient().connect(SimulatedWatch.getMac());
+        linked();
+    }
+
+    /** The link is up: reported the way the main service does (bleConnectState 2). */
+    private static void linked() {
+        ShadowLooper.idleMainLooper();
+        if (!SimulatedWatch.isConnected()) {
+            throw new AssertionError("the simulated watch did not connect");
+        }
+        connectState().setValue(2);
     }
 
     /** Drops the link and puts back what prepare and connect changed. */
@@ -98,6 +142,7 @@ public final class SportTestWatch {
         DeviceListenerManager.getInstance().unregisterDeviceStateListener(relayRk);
         SimulatedWatch.dropLink();
         System.clearProperty(SimulatedWatch.PROP_ADVERT);
+        System.clearProperty(SimulatedWatch.PROP_FUNCTIONS);
         SimulatedWatch.reset();
         connectState().setValue(0);
         ShadowLooper.idleMainLooper(); // run what that posts to the shared view model before the test ends

@@ -2,7 +2,6 @@ package com.yc.gloryfitpro.ui.activity.main.device.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,11 +12,9 @@ import android.widget.TextView;
 
 import com.tenmeter.smlibrary.utils.SMGameClient;
 import com.yc.gloryfitpro.R;
-import com.yc.gloryfitpro.base.NadalSdkComponentImp;
 import com.yc.gloryfitpro.common.livedata.AppCommonViewModel;
 import com.yc.gloryfitpro.common.viewmodel.ShareViewModelProvider;
-import com.yc.gloryfitpro.config.DevicePlatform;
-import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,11 +46,7 @@ public class RemaxSmGameInterpretationActivityTest {
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty(SMGameClient.GAME_LIST_PROPERTY, games.getPath());
         SimulatedWatch.reset();
-        SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.PLATFORM_JX);
-        NadalSdkComponentImp.getInstance().getUteBleClient().connect(SimulatedWatch.getMac());
-        ShadowLooper.idleMainLooper();
-        assertTrue(SimulatedWatch.isConnected());
-        ShareViewModelProvider.get(null, AppCommonViewModel.class).bleConnectState.setValue(2);
+        SportTestWatch.linkNadal();
     }
 
     @After
