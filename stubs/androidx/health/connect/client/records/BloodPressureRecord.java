@@ -8,24 +8,12 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 
 public final class BloodPressureRecord implements InstantaneousRecord {
-    public static final int MEASUREMENT_LOCATION_UNKNOWN = 0;
     public static final int MEASUREMENT_LOCATION_LEFT_WRIST = 1;
-    public static final int MEASUREMENT_LOCATION_RIGHT_WRIST = 2;
-    public static final int MEASUREMENT_LOCATION_LEFT_UPPER_ARM = 3;
-    public static final int MEASUREMENT_LOCATION_RIGHT_UPPER_ARM = 4;
     public static final int BODY_POSITION_UNKNOWN = 0;
-    public static final int BODY_POSITION_STANDING_UP = 1;
-    public static final int BODY_POSITION_SITTING_DOWN = 2;
-    public static final int BODY_POSITION_LYING_DOWN = 3;
-    public static final int BODY_POSITION_RECLINING = 4;
 
     private final Instant time;
     private final ZoneOffset zoneOffset;
     private final Metadata metadata;
-    private final Pressure systolic;
-    private final Pressure diastolic;
-    private final int bodyPosition;
-    private final int measurementLocation;
 
     public BloodPressureRecord(Instant time, ZoneOffset zoneOffset, Metadata metadata, Pressure systolic, Pressure diastolic,
                                int bodyPosition, int measurementLocation) {
@@ -36,10 +24,6 @@ public final class BloodPressureRecord implements InstantaneousRecord {
         this.time = time;
         this.zoneOffset = zoneOffset;
         this.metadata = metadata;
-        this.systolic = systolic;
-        this.diastolic = diastolic;
-        this.bodyPosition = bodyPosition;
-        this.measurementLocation = measurementLocation;
     }
 
     @Override
@@ -55,21 +39,5 @@ public final class BloodPressureRecord implements InstantaneousRecord {
     @Override
     public Metadata getMetadata() {
         return metadata;
-    }
-
-    public final Pressure getSystolic() {
-        return systolic;
-    }
-
-    public final Pressure getDiastolic() {
-        return diastolic;
-    }
-
-    public final int getBodyPosition() {
-        return bodyPosition;
-    }
-
-    public final int getMeasurementLocation() {
-        return measurementLocation;
     }
 }

@@ -5,27 +5,20 @@ import androidx.health.connect.client.records.metadata.Metadata;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.List;
 
 public final class SleepSessionRecord implements IntervalRecord {
-    public static final int STAGE_TYPE_UNKNOWN = 0;
     public static final int STAGE_TYPE_AWAKE = 1;
     public static final int STAGE_TYPE_SLEEPING = 2;
-    public static final int STAGE_TYPE_OUT_OF_BED = 3;
     public static final int STAGE_TYPE_LIGHT = 4;
     public static final int STAGE_TYPE_DEEP = 5;
     public static final int STAGE_TYPE_REM = 6;
-    public static final int STAGE_TYPE_AWAKE_IN_BED = 7;
 
     private final Instant startTime;
     private final ZoneOffset startZoneOffset;
     private final Instant endTime;
     private final ZoneOffset endZoneOffset;
     private final Metadata metadata;
-    private final String title;
-    private final String notes;
-    private final List<Stage> stages;
 
     public SleepSessionRecord(Instant startTime, ZoneOffset startZoneOffset, Instant endTime, ZoneOffset endZoneOffset,
                               Metadata metadata, String title, String notes, List<Stage> stages) {
@@ -42,9 +35,6 @@ public final class SleepSessionRecord implements IntervalRecord {
         this.endTime = endTime;
         this.endZoneOffset = endZoneOffset;
         this.metadata = metadata;
-        this.title = title;
-        this.notes = notes;
-        this.stages = new ArrayList<>(stages);
     }
 
     @Override
@@ -72,22 +62,9 @@ public final class SleepSessionRecord implements IntervalRecord {
         return metadata;
     }
 
-    public final String getTitle() {
-        return title;
-    }
-
-    public final String getNotes() {
-        return notes;
-    }
-
-    public final List<Stage> getStages() {
-        return stages;
-    }
-
     public static final class Stage {
         private final Instant startTime;
         private final Instant endTime;
-        private final int stage;
 
         public Stage(Instant startTime, Instant endTime, int stage) {
             if (!startTime.isBefore(endTime)) {
@@ -95,7 +72,6 @@ public final class SleepSessionRecord implements IntervalRecord {
             }
             this.startTime = startTime;
             this.endTime = endTime;
-            this.stage = stage;
         }
 
         public final Instant getStartTime() {
@@ -104,10 +80,6 @@ public final class SleepSessionRecord implements IntervalRecord {
 
         public final Instant getEndTime() {
             return endTime;
-        }
-
-        public final int getStage() {
-            return stage;
         }
     }
 }

@@ -20,10 +20,6 @@ public final class Energy implements Comparable<Energy> {
         return calories;
     }
 
-    public final double getKilocalories() {
-        return calories / 1000;
-    }
-
     @Override
     public int compareTo(Energy other) {
         return Double.compare(calories, other.calories);

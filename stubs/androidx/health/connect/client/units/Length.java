@@ -12,16 +12,8 @@ public final class Length implements Comparable<Length> {
         return new Length(value);
     }
 
-    public static Length kilometers(double value) {
-        return new Length(value * 1000);
-    }
-
     public final double getMeters() {
         return meters;
-    }
-
-    public final double getKilometers() {
-        return meters / 1000;
     }
 
     @Override

@@ -12,16 +12,8 @@ public final class Temperature implements Comparable<Temperature> {
         return new Temperature(value);
     }
 
-    public static Temperature fahrenheit(double value) {
-        return new Temperature((value - 32) / 1.8);
-    }
-
     public final double getCelsius() {
         return celsius;
-    }
-
-    public final double getFahrenheit() {
-        return celsius * 1.8 + 32;
     }
 
     @Override

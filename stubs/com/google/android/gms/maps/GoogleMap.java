@@ -90,11 +90,6 @@ public final class GoogleMap {
         return Collections.unmodifiableList(polylines);
     }
 
-    /** The markers added, oldest first. */
-    public List<Marker> getMarkers() {
-        return Collections.unmodifiableList(markers);
-    }
-
     /** A picture of the kept lines and markers, the size of the map's view, on the main thread. */
     public void snapshot(SnapshotReadyCallback callback) {
         int w = view != null && view.getWidth() > 0 ? view.getWidth() : SNAPSHOT_SIZE;

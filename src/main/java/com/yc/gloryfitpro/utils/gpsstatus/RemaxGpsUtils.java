@@ -6,13 +6,11 @@ import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.entity.sport.CurrentGpsInfoBean;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.net.NetServiceApi;
+import com.yc.gloryfitpro.utils.RemaxDownloadUtils;
 import com.yc.nadalsdk.bean.EphemerisParams;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
@@ -104,23 +102,8 @@ public class RemaxGpsUtils {
 
     /** Writes the body into a ".part" file and renames it once whole. */
     private static File saveFile(ResponseBody body, File target) throws IOException {
-        File part = new File(target.getPath() + ".part");
-        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-        } catch (IOException e) {
-            part.delete();
-            throw e;
-        } finally {
-            body.close();
-        }
-        if ((target.exists() && !target.delete()) || !part.renameTo(target)) {
-            part.delete();
-            throw new IOException("cannot move the download to " + target);
-        }
+        RemaxDownloadUtils.writePart(body, target, null);
+        RemaxDownloadUtils.movePart(target);
         return target;
     }
 }

@@ -18,6 +18,7 @@ import com.yc.gloryfitpro.dao.bean.WatchFaceInfoDao;
 import com.yc.gloryfitpro.dao.bean.WatchFaceParamsDao;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.utils.RemaxDownloadUtils;
 import com.yc.gloryfitpro.utils.RemaxRSAUtils;
 import com.yc.gloryfitpro.watchface.bean.GetImageWatchFaceDefaultBgResult;
 import com.yc.gloryfitpro.watchface.bean.RequestDownLoad;
@@ -40,10 +41,7 @@ import com.yc.utesdk.watchface.bean.WatchFaceCustomInfo;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -179,32 +177,18 @@ public class RemaxWatchFaceModelImpl extends BaseModel implements RemaxWatchFace
             return -1;
         }
         File target = new File(dir, requestDownLoad.getFileName());
-        File part = new File(dir, requestDownLoad.getFileName() + ".part");
         try {
             ResponseBody body = getNetServiceApi().downLoadFile(url).blockingFirst();
-            long length = 0;
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                    length += n;
-                }
-            }
+            long length = RemaxDownloadUtils.writePart(body, target, null);
             if (length == 0) {
                 throw new IOException("empty download");
             }
-            if (target.exists() && !target.delete()) {
-                throw new IOException("cannot replace " + target);
-            }
-            if (!part.renameTo(target)) {
-                throw new IOException("cannot rename " + part);
-            }
+            RemaxDownloadUtils.movePart(target);
             UteLog.d(TAG, "downLoadFile saved " + target + " (" + length + " bytes)");
             return 0;
         } catch (IOException | RuntimeException e) {
             UteLog.e(TAG, "downLoadFile failed " + url + ": " + e);
-            part.delete();
+            RemaxDownloadUtils.partFile(target).delete();
             return -1;
         }
     }

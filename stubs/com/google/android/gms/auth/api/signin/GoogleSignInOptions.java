@@ -7,29 +7,25 @@ import android.text.TextUtils;
 
 public class GoogleSignInOptions {
     /** The user's id and basic profile. */
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false, false, false, null);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false, false, null);
 
     final boolean idTokenRequested;
-    final boolean serverAuthCodeRequested;
     final boolean emailRequested;
     final String serverClientId;
 
-    private GoogleSignInOptions(boolean idTokenRequested, boolean serverAuthCodeRequested, boolean emailRequested, String serverClientId) {
+    private GoogleSignInOptions(boolean idTokenRequested, boolean emailRequested, String serverClientId) {
         this.idTokenRequested = idTokenRequested;
-        this.serverAuthCodeRequested = serverAuthCodeRequested;
         this.emailRequested = emailRequested;
         this.serverClientId = serverClientId;
     }
 
     public static final class Builder {
         private boolean idTokenRequested;
-        private boolean serverAuthCodeRequested;
         private boolean emailRequested;
         private String serverClientId;
 
         public Builder(GoogleSignInOptions options) {
             idTokenRequested = options.idTokenRequested;
-            serverAuthCodeRequested = options.serverAuthCodeRequested;
             emailRequested = options.emailRequested;
             serverClientId = options.serverClientId;
         }
@@ -41,7 +37,6 @@ public class GoogleSignInOptions {
         }
 
         public Builder requestServerAuthCode(String serverClientId) {
-            serverAuthCodeRequested = true;
             this.serverClientId = checkServerClientId(serverClientId);
             return this;
         }
@@ -52,7 +47,7 @@ public class GoogleSignInOptions {
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(idTokenRequested, serverAuthCodeRequested, emailRequested, serverClientId);
+            return new GoogleSignInOptions(idTokenRequested, emailRequested, serverClientId);
         }
 
         /** One sign-in is for one server: a second, different server client id is refused. */

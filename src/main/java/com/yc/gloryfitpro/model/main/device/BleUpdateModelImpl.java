@@ -8,15 +8,13 @@ import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.net.entity.request.CheckBleVersionRequest;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
+import com.yc.gloryfitpro.utils.RemaxDownloadUtils;
 import com.yc.gloryfitpro.utils.RemaxRSAUtils;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.listener.FileService;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -74,42 +72,13 @@ public class BleUpdateModelImpl extends BaseModel implements BleUpdateModel {
         if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        File part = new File(file.getPath() + ".part");
         long total = body.contentLength();
-        long done = 0;
-        int lastPercent = -1;
-        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-                done += n;
-                if (total > 0) {
-                    int percent = (int) (done * 100 / total);
-                    if (percent != lastPercent && percent < 100) {
-                        lastPercent = percent;
-                        emitter.onNext(percent);
-                    }
-                }
-            }
-        } catch (IOException e) {
-            part.delete();
-            throw e;
-        } finally {
-            body.close();
-        }
+        long done = RemaxDownloadUtils.writePart(body, file, emitter::onNext);
         if (done == 0 || (total > 0 && done != total)) {
-            part.delete();
+            RemaxDownloadUtils.partFile(file).delete();
             throw new IOException("incomplete firmware download: " + done + " of " + total + " bytes");
         }
-        if (file.exists() && !file.delete()) {
-            part.delete();
-            throw new IOException("cannot replace " + file);
-        }
-        if (!part.renameTo(file)) {
-            part.delete();
-            throw new IOException("cannot move the download to " + file);
-        }
+        RemaxDownloadUtils.movePart(file);
         UteLog.i(TAG, "firmware downloaded " + file.getAbsolutePath() + " (" + done + " bytes)");
         emitter.onNext(100);
         emitter.onComplete();

@@ -11,6 +11,7 @@ import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.net.entity.request.LanguageFileJlInfoRequest;
 import com.yc.gloryfitpro.net.entity.result.LanguageFileJlInfoResult;
+import com.yc.gloryfitpro.utils.RemaxDownloadUtils;
 import com.yc.gloryfitpro.utils.RemaxRSAUtils;
 import com.yc.gloryfitpro.watchface.bean.RequestDownLoad;
 import com.yc.nadalsdk.bean.Response;
@@ -18,10 +19,7 @@ import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Future;
 
@@ -123,27 +121,15 @@ public class DeviceLanguageModelImpl extends BaseModel implements DeviceLanguage
             return -1;
         }
         File target = new File(dir, requestDownLoad.getFileName());
-        File part = new File(dir, requestDownLoad.getFileName() + ".part");
         try {
             ResponseBody body = getNetServiceApi().downLoadFile(url).blockingFirst();
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-            }
-            if (target.exists() && !target.delete()) {
-                throw new IOException("cannot replace " + target);
-            }
-            if (!part.renameTo(target)) {
-                throw new IOException("cannot rename " + part);
-            }
+            RemaxDownloadUtils.writePart(body, target, null);
+            RemaxDownloadUtils.movePart(target);
             UteLog.d(TAG, "downLoadFile saved " + target + " (" + target.length() + " bytes)");
             return 0;
         } catch (IOException | RuntimeException e) {
             UteLog.e(TAG, "downLoadFile failed " + url + ": " + e);
-            part.delete();
+            RemaxDownloadUtils.partFile(target).delete();
             return -1;
         }
     }
