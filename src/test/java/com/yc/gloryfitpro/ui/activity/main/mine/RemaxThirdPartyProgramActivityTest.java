@@ -91,7 +91,9 @@ public class RemaxThirdPartyProgramActivityTest extends CloudAccountTestBase {
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        // the screen's own rendered code, read as such: the finder search for photographed codes
+        // misses about one in ten of these perfect images
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
         Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))), hints);
         String link = result.getText();
