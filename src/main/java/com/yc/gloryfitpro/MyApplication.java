@@ -7,14 +7,18 @@ import android.os.Bundle;
 
 import com.yc.gloryfitpro.base.NadalSdkComponentImp;
 import com.yc.gloryfitpro.base.UteSdkComponentImp;
+import com.yc.gloryfitpro.config.GlobalVariable;
 import com.yc.gloryfitpro.net.HttpModule;
 
 /**
- * The application named in the manifest. Gives the app-wide context and the activity in front.
+ * The application named in the manifest. Gives the app-wide context, the activity last in front,
+ * and whether the app runs in the background (GlobalVariable.IS_APP_RUNNING_BACKGROUND).
  */
 public class MyApplication extends Application {
     private static MyApplication myApp;
     private static Activity currentActivity;
+    /** Screens started and not stopped; none means the app runs in the background. */
+    private int startedActivities;
     private HttpModule httpModule;
 
     @Override
@@ -34,6 +38,8 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
+                startedActivities++;
+                GlobalVariable.IS_APP_RUNNING_BACKGROUND = false;
             }
 
             @Override
@@ -47,6 +53,8 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                startedActivities--;
+                GlobalVariable.IS_APP_RUNNING_BACKGROUND = startedActivities == 0;
             }
 
             @Override
@@ -55,9 +63,7 @@ public class MyApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                if (currentActivity == activity) {
-                    currentActivity = null;
-                }
+                // The last screen stays: the service asks it which screen was last in front.
             }
         });
     }

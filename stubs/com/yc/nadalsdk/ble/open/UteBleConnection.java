@@ -682,6 +682,14 @@ public final class UteBleConnection {
         return response;
     }
 
+    /** The watch's firmware version ({@code watch.sim.firmware}). */
+    public Response<String> queryFirmwareVersion() {
+        if (!connected()) {
+            return new Response<>(Response.CODE_DISCONNECTED);
+        }
+        return new Response<>(Response.CODE_SUCCESS, SimulatedWatch.getFirmware());
+    }
+
     /** Tells the watch a newer firmware (product name + version) can be installed. */
     public Response<Void> notifyNewVersion(com.yc.nadalsdk.bean.VersionConfig versionConfig) {
         return keep("notifyNewVersion", versionConfig);

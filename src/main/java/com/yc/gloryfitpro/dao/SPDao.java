@@ -1259,9 +1259,9 @@ public class SPDao {
         sp().edit().putBoolean(KEY_OXYGEN_LOWEST_SWITCH, open).apply();
     }
 
-    /** Low SpO2 alert limit, percent. */
+    /** Low SpO2 alert limit, percent (the screen offers 75-90). */
     public int getOxygenLowestValue() {
-        return sp().getInt(KEY_OXYGEN_LOWEST_VALUE, 0);
+        return sp().getInt(KEY_OXYGEN_LOWEST_VALUE, 90);
     }
 
     public void setOxygenLowestValue(int percent) {
@@ -1276,18 +1276,18 @@ public class SPDao {
         sp().edit().putBoolean(KEY_OXYGEN_TIME_PERIOD_SWITCH, open).apply();
     }
 
-    /** Start of the automatic test window, minutes since midnight. */
+    /** Start of the automatic test window, minutes since midnight (08:00 until set). */
     public int getOxygenAutoStartTime() {
-        return sp().getInt(KEY_OXYGEN_AUTO_START_TIME, 0);
+        return sp().getInt(KEY_OXYGEN_AUTO_START_TIME, 8 * 60);
     }
 
     public void setOxygenAutoStartTime(int minutes) {
         sp().edit().putInt(KEY_OXYGEN_AUTO_START_TIME, minutes).apply();
     }
 
-    /** End of the automatic test window, minutes since midnight. */
+    /** End of the automatic test window, minutes since midnight (22:00 until set). */
     public int getOxygenAutoEndTime() {
-        return sp().getInt(KEY_OXYGEN_AUTO_END_TIME, 0);
+        return sp().getInt(KEY_OXYGEN_AUTO_END_TIME, 22 * 60);
     }
 
     public void setOxygenAutoEndTime(int minutes) {

@@ -29,7 +29,9 @@ import com.yc.gloryfitpro.presenter.main.device.RemaxEndCallUtil;
 import com.yc.gloryfitpro.ui.activity.main.device.RemaxGeneralSettingActivity;
 import com.yc.gloryfitpro.services.Presenter.RemaxServicePresenter;
 import com.yc.gloryfitpro.utils.connect.RemaxTimerReconnectUtils;
+import com.galtavex.camera.CameraActivity;
 import com.yc.nadalsdk.bean.BatteryInfo;
+import com.yc.nadalsdk.bean.CameraControl;
 import com.yc.nadalsdk.bean.FindMyPhoneNotify;
 import com.yc.nadalsdk.bean.FindWearState;
 import com.yc.nadalsdk.bean.HangupOperation;
@@ -272,5 +274,24 @@ public class RemaxMainServiceTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, SimulatedWatch.getValue("setFindWearCmd"));
         settings.pause().stop().destroy();
+    }
+
+    @Test
+    public void sv4_theWatchsCameraRequestOpensTheCameraOnlyWithTheAppInFront() {
+        startService();
+        Application app = RuntimeEnvironment.getApplication();
+        CameraControl open = new CameraControl();
+        open.setInstruction(1);
+        ActivityController<RemaxGeneralSettingActivity> settings = Robolectric.buildActivity(RemaxGeneralSettingActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(SimulatedWatch.raiseNotify(297, open));
+        ShadowLooper.idleMainLooper();
+        assertEquals(CameraActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // Every screen closed: the request neither fails nor opens the camera over another app.
+        settings.pause().stop().destroy();
+        assertTrue(SimulatedWatch.raiseNotify(297, open));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -8,6 +8,7 @@ import com.yc.gloryfitpro.bean.WeatherResultInfo;
 import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.BloodPressureInfoDao;
+import com.yc.gloryfitpro.dao.bean.DeviceInfoDao;
 import com.yc.gloryfitpro.dao.bean.FatigueInfoDao;
 import com.yc.gloryfitpro.dao.bean.MoodInfoDao;
 import com.yc.gloryfitpro.dao.bean.OxygenInfoDao;
@@ -25,6 +26,7 @@ import com.yc.gloryfitpro.utils.RemaxGsonUtil;
 import com.yc.gloryfitpro.utils.RemaxLanguageUtils;
 import com.yc.gloryfitpro.utils.RemaxTimestampUtil;
 import com.yc.gloryfitpro.utils.RemaxTrainUtil;
+import com.yc.gloryfitpro.watchface.model.RemaxWatchFaceModelImpl;
 import com.yc.nadalsdk.bean.MotionGoalConfig;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.SmsReplyInfo;
@@ -149,6 +151,15 @@ public class RemaxMainHomeModelImpl extends RemaxMainHomeModelRkImpl {
         timeDisplay.setTimeFormat(timeFormat);
         response = getUteBleConnection().setTimeDisplay(timeDisplay);
         UteLog.i(TAG, "nadal 时间显示格式 = " + response.isSuccess());
+        // As setTimeClockRk: the firmware version and the face parameters are stored.
+        Response<String> version = getUteBleConnection().queryFirmwareVersion();
+        if (version.isSuccess()) {
+            DeviceInfoDao deviceInfoDao = new DeviceInfoDao();
+            deviceInfoDao.setSystemVersion(version.getData());
+            getDaoHelper().saveDeviceInfoDao(deviceInfoDao);
+        }
+        response = new RemaxWatchFaceModelImpl().queryAndSaveWatchFaceParams();
+        UteLog.i(TAG, "nadal 固件版本 = " + version.getData() + ", 表盘参数 = " + response.isSuccess());
     }
 
     private void setUserPhysicalInfoNadal() {

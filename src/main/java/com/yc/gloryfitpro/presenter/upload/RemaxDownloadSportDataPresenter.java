@@ -20,9 +20,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.GPSDataDao;
 import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
 import com.yc.gloryfitpro.dao.bean.OxygenInfoDao;
 import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
+import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
 import com.yc.gloryfitpro.dao.bean.SleepInfoDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
@@ -38,6 +40,7 @@ import com.yc.gloryfitpro.net.entity.result.upload.DownloadOxygenResult;
 import com.yc.gloryfitpro.net.entity.result.upload.DownloadSportResult;
 import com.yc.gloryfitpro.net.exceptions.ApiException;
 import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
+import com.yc.gloryfitpro.utils.RemaxGsonUtil;
 import com.yc.gloryfitpro.utils.RemaxLoginUtil;
 import com.yc.gloryfitpro.utils.RemaxRSAUtils;
 import com.yc.gloryfitpro.utils.sport.RemaxSportUtil;
@@ -1077,6 +1080,8 @@ public class RemaxDownloadSportDataPresenter {
     private void saveSportData(String ossRateData)
     {
         List<SportDataDao> listToSave=new ArrayList<>();
+        List<GPSDataDao> gpsToSave = new ArrayList<>();
+        List<RecordDetailDataDao> detailsToSave = new ArrayList<>();
         List<String> existDateList = getSportCalendar();
         try {
             JSONObject jsonObject=new JSONObject(ossRateData);
@@ -1224,6 +1229,14 @@ public class RemaxDownloadSportDataPresenter {
                     recordDetailData.setTime(RemaxCalendarUtil.convertDateForm14(recordDetailData.getTime()));
                     record_detailDataList.add(recordDetailData);
                 }
+                // The track and the samples, tied to the workout by its start time.
+                gpsToSave.addAll(RemaxSportUtil.gpsDataAddTimestamp(gpsDataList, sportDataDao.getStartDate()));
+                for (int n = 0; n < record_detailDataList.size(); n++) {
+                    RecordDetailDataDao detailDao = RemaxGsonUtil.getInstance().fromJson(record_detailDataList.get(n), RecordDetailDataDao.class);
+                    detailDao.setId(sportDataDao.getStartDate() + n);
+                    detailDao.setParentId(Long.valueOf(sportDataDao.getStartDate()));
+                    detailsToSave.add(detailDao);
+                }
 
                 listToSave.add(sportDataDao);
             }
@@ -1233,6 +1246,8 @@ public class RemaxDownloadSportDataPresenter {
                 // The whole object's sessions are saved in one batch, and only if at least one was
                 // new.
                 downLoadModelImpl.saveSportData(listToSave);
+                downLoadModelImpl.saveGpsData(gpsToSave);
+                downLoadModelImpl.saveRecordDetail(detailsToSave);
             }
 
         } catch (JSONException e) {

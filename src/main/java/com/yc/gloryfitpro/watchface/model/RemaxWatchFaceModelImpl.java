@@ -201,27 +201,32 @@ public class RemaxWatchFaceModelImpl extends BaseModel implements RemaxWatchFace
                 .subscribeWith(disposableObserver));
     }
 
-    /** The face parameters are stored (one record) when the watch answers, then announced (EventBusWatchFace 1). */
     @Override
     public void getWatchFaceParams(CompositeDisposable compositeDisposable, DisposableObserver<Response<?>> disposableObserver) {
-        watchCall(() -> {
-            Response<WatchFaceParams> response = getUteBleConnection().getWatchFaceParams();
-            WatchFaceParams data = response.getData();
-            if (response.isSuccess() && data != null) {
-                WatchFaceParamsDao params = new WatchFaceParamsDao();
-                params.setWidth(data.getWidth());
-                params.setHeight(data.getHeight());
-                params.setScreenType(data.getScreenType());
-                params.setScreenCorner(data.getScreenCorner());
-                params.setMaxFileSize(data.getMaxFileSize());
-                params.setCompatibleLevel(data.getCompatibleLevel());
-                params.setWatchFaceCount(data.getWatchFaceCount());
-                params.setWatchFaceExtinguishCount(data.getWatchFaceExtinguishCount());
-                getDaoHelper().saveWatchFaceParamsDao(params);
-                EventBus.getDefault().post(new EventBusWatchFace(1));
-            }
-            return response;
-        }, compositeDisposable, disposableObserver);
+        watchCall(this::queryAndSaveWatchFaceParams, compositeDisposable, disposableObserver);
+    }
+
+    /**
+     * Asks the nadal watch for its face parameters on the calling thread; they are stored (one
+     * record) when the watch answers, then announced (EventBusWatchFace 1). The JX sync calls it too.
+     */
+    public Response<WatchFaceParams> queryAndSaveWatchFaceParams() {
+        Response<WatchFaceParams> response = getUteBleConnection().getWatchFaceParams();
+        WatchFaceParams data = response.getData();
+        if (response.isSuccess() && data != null) {
+            WatchFaceParamsDao params = new WatchFaceParamsDao();
+            params.setWidth(data.getWidth());
+            params.setHeight(data.getHeight());
+            params.setScreenType(data.getScreenType());
+            params.setScreenCorner(data.getScreenCorner());
+            params.setMaxFileSize(data.getMaxFileSize());
+            params.setCompatibleLevel(data.getCompatibleLevel());
+            params.setWatchFaceCount(data.getWatchFaceCount());
+            params.setWatchFaceExtinguishCount(data.getWatchFaceExtinguishCount());
+            getDaoHelper().saveWatchFaceParamsDao(params);
+            EventBus.getDefault().post(new EventBusWatchFace(1));
+        }
+        return response;
     }
 
     /** With id 0 the faces the watch holds replace the stored ones. */

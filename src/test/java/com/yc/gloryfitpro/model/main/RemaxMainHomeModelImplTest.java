@@ -303,6 +303,10 @@ public class RemaxMainHomeModelImplTest {
         assertEquals(12000, goal.getGoalStep());
         assertEquals(SPDao.getInstance().isKmType() ? 0 : 1, (int) SimulatedWatch.<Integer>getValue("setLengthUnits", -1));
         assertNotNull(SimulatedWatch.getValue("setUserPhysicalInfo", null));
+        // The firmware version (the update check sends it) and the face size (face store, photo face).
+        assertEquals(SimulatedWatch.getFirmware(), dao.queryDeviceInfoDao().getSystemVersion());
+        assertEquals(240, dao.queryWatchFaceParamsDao().getWidth());
+        assertEquals(280, dao.queryWatchFaceParamsDao().getHeight());
     }
 
     @Test

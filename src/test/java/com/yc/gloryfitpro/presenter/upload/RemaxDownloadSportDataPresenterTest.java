@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.GPSDataDao;
 import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
+import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
 import com.yc.gloryfitpro.dao.bean.SleepInfoDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
@@ -68,6 +70,16 @@ public class RemaxDownloadSportDataPresenterTest extends CloudSyncTestBase {
         assertEquals(day + "180000", runs.get(0).getStartDate());
         assertEquals(3000, runs.get(0).getStep());
         assertEquals(1800, runs.get(0).getDuration());
+        // Its track and samples, under the workout's start time.
+        long parent = Long.parseLong(runs.get(0).getStartDate());
+        List<GPSDataDao> track = db.queryGpsData(parent, DaoHelper.ORDER_ASC);
+        assertEquals(2, track.size());
+        assertEquals(31.201, track.get(1).getGpsLatitude(), 1e-9);
+        assertEquals(day + "180001", track.get(1).getStartTime());
+        List<RecordDetailDataDao> samples = db.queryRecordDetail(parent, DaoHelper.ORDER_ASC);
+        assertEquals(1, samples.size());
+        assertEquals(128, samples.get(0).getHeartRate());
+        assertEquals(day + "181000", samples.get(0).getTime());
         assertTrue(SPDao.getInstance().getDownloadedData());
 
         // Once per install: asked again, nothing is fetched.

@@ -1,6 +1,7 @@
 package com.yc.gloryfitpro.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.yc.gloryfitpro.bean.EventBus.EventBusWorkout;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
+import com.yc.gloryfitpro.ui.activity.main.sport.RemaxSportManageActivity;
 import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
 import com.yc.gloryfitpro.utils.sport.RemaxSportUtil;
@@ -121,6 +123,10 @@ public class RemaxSportFragmentTest {
         EventBus.getDefault().post(new EventBusWorkout(1));
         ShadowLooper.idleMainLooper();
         assertEquals("420.5", text(1, R.id.txtLatestValue));
+
+        // "+" opens the choice of sports (SP2).
+        fragment.getView().findViewById(R.id.txtAdd).performClick();
+        assertEquals(RemaxSportManageActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class RemaxDetailsBpBaseModelImpl extends BaseModel implements RemaxDetai
         return toDayInfo(getDaoHelper().queryAllBloodPressureInfoDao(DaoHelper.ORDER_DESC));
     }
 
-    private List<RemaxBPVOneDayInfo> toDayInfo(List<BloodPressureInfoDao> daoList) {
+    protected List<RemaxBPVOneDayInfo> toDayInfo(List<BloodPressureInfoDao> daoList) {
         List<RemaxBPVOneDayInfo> list = new ArrayList<>();
         if (daoList != null) {
             for (BloodPressureInfoDao dao : daoList) {

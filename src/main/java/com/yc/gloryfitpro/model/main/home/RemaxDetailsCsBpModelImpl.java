@@ -4,8 +4,10 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.yc.gloryfitpro.config.DevicePlatform;
+import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.BloodPressureInfoDao;
+import com.yc.gloryfitpro.entity.home.RemaxBPVOneDayInfo;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.net.entity.request.BpCsLoginRequest;
 import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
@@ -28,6 +30,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class RemaxDetailsCsBpModelImpl extends RemaxDetailsBpBaseModelImpl implements RemaxDetailsCsBpModel {
+
+    /** The day's readings oldest first: the CS page shows the last one as the current reading. */
+    @Override
+    public List<RemaxBPVOneDayInfo> getBloodPressureDataByDay(String calendar) {
+        return toDayInfo(getDaoHelper().queryBloodPressureInfoByCal(calendar, DaoHelper.ORDER_ASC));
+    }
 
     @Override
     public void startTestRemax(boolean start) {

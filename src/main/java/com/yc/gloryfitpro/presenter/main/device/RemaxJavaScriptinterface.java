@@ -40,6 +40,7 @@ public class RemaxJavaScriptinterface {
         intent.putExtra("fromWhich", "webViewUrl");
         intent.putExtra("replyID", "replyID");
         intent.setClass(mContext, RemaxPersonageActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
 
@@ -64,6 +65,7 @@ public class RemaxJavaScriptinterface {
         UteLog.i("JavascriptInterface jumpToLoginInterface ");
         Intent intent = new Intent();
         intent.setClass(mContext, RemaxLoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
 

@@ -113,7 +113,7 @@ public class RemaxShareCustomFragment extends RemaxBaseFragment<FragmentSportSha
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.bt_share) {
-            click2Share(6);
+            click2Share(-1);
         }
     }
 
@@ -282,7 +282,7 @@ public class RemaxShareCustomFragment extends RemaxBaseFragment<FragmentSportSha
 
     /**
      * The screenshot covers layoutShareContent with the logo strip shown, and it goes out through
-     * RemaxShareHelper.
+     * RemaxShareHelper to the platform of the tapped row (-1, the share button: the chooser).
      */
     private void click2Share(int platform) {
         binding.include.layoutLogoInfo.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class RemaxShareCustomFragment extends RemaxBaseFragment<FragmentSportSha
             }
             Bitmap bitmap = ((RemaxShareCustomFragmentPresenter) mPresenter).screenShotImage(binding.layoutShareContent, binding.include.layoutLogoInfo);
             binding.include.layoutLogoInfo.setVisibility(View.GONE);
-            RemaxShareHelper.shareImg(mContext, null, bitmap);
+            RemaxShareHelper.shareImg(mContext, platform < 0 ? null : mShareAdapter.getDataList().get(platform), bitmap);
         }, 500);
     }
 

@@ -29,6 +29,7 @@ import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.mime.RemaxWeekReportModelImpl;
 import com.yc.gloryfitpro.presenter.main.device.RemaxJavaScriptinterface;
 import com.yc.gloryfitpro.presenter.main.mime.RemaxWeekReportPresenter;
+import com.yc.gloryfitpro.presenter.upload.RemaxUploadSportDataPresenter;
 import com.yc.gloryfitpro.ui.activity.base.RemaxBaseActivity;
 import com.yc.gloryfitpro.ui.activity.login.RemaxLoginActivity;
 import com.yc.gloryfitpro.ui.customview.calendar.RemaxDateUtils;
@@ -314,7 +315,13 @@ public class RemaxWeekReportActivity extends RemaxBaseActivity<ActivityWeekRepor
         mWebCalendarDialog.show(getSupportFragmentManager(), "");
     }
 
+    /**
+     * Today's data goes to the cloud with the app's upload pass; the page reloads after the 10 s
+     * the upload presenter itself gives a pass before it downloads.
+     */
     private void uploadTodayDatasToServer() {
+        RemaxUploadSportDataPresenter.getInstance().startUploadData();
+        mHandler.postDelayed(this::refreshWebView, 10 * 1000);
     }
 
     private void refreshWebView() {

@@ -75,7 +75,8 @@ public class RemaxOxygenSettingActivityTest {
         // The measuring hours are an RK setting.
         assertEquals(View.GONE, activity.findViewById(R.id.rl_time_period).getVisibility());
 
-        // The low alert: the wheel runs 75..90 by 5, confirming switches the alert on.
+        // The low alert: the wheel runs 75..90 by 5 (a fresh install shows one of them), confirming switches the alert on.
+        assertEquals("90%", text(activity, R.id.tv_lowest_oxygen_value));
         click(activity, R.id.rl_set_lowest_oxygen);
         Dialog dialog = latestDialog();
         ((NumberPicker) dialog.findViewById(R.id.np_count_set_value)).setValue(1);
@@ -125,13 +126,13 @@ public class RemaxOxygenSettingActivityTest {
         click(activity, R.id.lowest_oxygen_switch);
         assertFalse(SPDao.getInstance().getOxygenLowestSwitch());
 
-        // Measuring hours: switched on, then 22:00 as the end and 08:30 as the start.
+        // Measuring hours: switched on, then 08:30 as the start (first, on a fresh install) and 22:00 as the end.
         Activity period = follow(activity, R.id.rl_time_period, RemaxOxygenTimePeriodActivity.class).get();
         click(period, R.id.time_period_switch);
         assertEquals(Boolean.TRUE, SimulatedWatch.getValue("oxygenAutoTestTimePeriod"));
         assertTrue(SPDao.getInstance().getOxygenTimePeriodSwitch());
-        setTime(period, R.id.rl_end_time, 22, 0);
         setTime(period, R.id.rl_start_time, 8, 30);
+        setTime(period, R.id.rl_end_time, 22, 0);
         assertEquals(510, SimulatedWatch.getValue("oxygenAutoTestTimePeriodStart"));
         assertEquals(1320, SimulatedWatch.getValue("oxygenAutoTestTimePeriodEnd"));
         assertEquals(510, SPDao.getInstance().getOxygenAutoStartTime());

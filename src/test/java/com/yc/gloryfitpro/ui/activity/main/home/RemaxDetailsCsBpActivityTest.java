@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.BloodPressureInfoDao;
 import com.yc.gloryfitpro.rksdk.listener.RemaxDeviceRkListener;
 import com.yc.gloryfitpro.rksdk.listener.RemaxDeviceRkListenerManager;
 import com.yc.gloryfitpro.ui.activity.login.RemaxLoginActivity;
@@ -73,6 +75,23 @@ public class RemaxDetailsCsBpActivityTest extends MeasureScreenTestBase {
     private static void forgetBodySettingsOnTheWatch() {
         SimulatedWatch.setValue("syncDeviceParameters", null);
         SimulatedWatch.setValue("csbpSetMedicationHightBp", null);
+    }
+
+    @Test
+    public void theCurrentValueIsTheDaysLatestReading() {
+        List<BloodPressureInfoDao> readings = new ArrayList<>();
+        for (int[] r : new int[][]{{8 * 60, 126, 84}, {9 * 60 + 10, 131, 88}}) {
+            BloodPressureInfoDao reading = new BloodPressureInfoDao();
+            reading.setCalendar(today());
+            reading.setTime(r[0]);
+            reading.setBPV_H(r[1]);
+            reading.setBPV_L(r[2]);
+            readings.add(reading);
+        }
+        GreenDaoHelper.getInstance().saveBloodPressureInfo(readings);
+        RemaxDetailsCsBpActivity a = open();
+        assertEquals("131", text(a, R.id.bp_high_pressure));
+        assertEquals("88", text(a, R.id.bp_low_pressure));
     }
 
     @Test

@@ -46,11 +46,7 @@ public class RemaxMoodPressureFatigueActivitiesTest extends MeasureScreenTestBas
 
     private ActivityController<? extends Activity> controller;
 
-    /**
-     * The screens send the analytics id (UMID) with each test. It is put where SPDao keeps it once
-     * known, as the analytics SDK's own class cannot be loaded on the test JVM (it fails bytecode
-     * verification there).
-     */
+    /** The screens send the analytics id (UMID) with each test; it is put where SPDao keeps it once known. */
     @Before
     public void analyticsIdKnown() {
         RuntimeEnvironment.getApplication().getSharedPreferences("gloryfitpro_settings", Context.MODE_PRIVATE)
@@ -132,9 +128,13 @@ public class RemaxMoodPressureFatigueActivitiesTest extends MeasureScreenTestBas
 
     @Test
     public void aMoodTestShowsTheMoodTheWatchFound() {
+        // Not known yet: the analytics SDK is asked, which has none before its first report.
+        RuntimeEnvironment.getApplication().getSharedPreferences("gloryfitpro_settings", Context.MODE_PRIVATE)
+                .edit().remove("umid").commit();
         RemaxDetailsMoodActivity a = open(RemaxDetailsMoodActivity.class);
         click(a, R.id.start_test);
         assertEquals(0, (int) SimulatedWatch.getValue("startTestMoodPressureFatigue", -1));
+        assertEquals("", SimulatedWatch.getValue("startTestMoodPressureFatigue.startDate"));
         watchReports(100);
         SimulatedWatch.raiseMoodPressureFatigue(result(2, 30, 20, 11 * 60));
         idle();

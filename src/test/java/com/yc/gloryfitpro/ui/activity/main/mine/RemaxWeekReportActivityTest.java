@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -15,11 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusWeekly;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.presenter.main.device.RemaxJavaScriptinterface;
 import com.yc.gloryfitpro.ui.activity.login.CloudAccountTestBase;
 import com.yc.gloryfitpro.ui.activity.login.RemaxLoginActivity;
 import com.yc.gloryfitpro.ui.customview.calendar.RemaxDateUtils;
+import com.yc.gloryfitpro.utils.RemaxCalendarUtil;
 import com.yc.gloryfitpro.utils.RemaxLoginUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,11 +37,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * M4: the weekly report page loads the report for the bound watch with a web token from the
- * cloud, and the page's JS bridge ("android") is answered.
+ * cloud, and the page's JS bridge ("android") is answered: today's data to the cloud, a new token,
+ * the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemaxWeekReportActivityTest extends CloudAccountTestBase {
@@ -77,9 +84,24 @@ public class RemaxWeekReportActivityTest extends CloudAccountTestBase {
 
         WebView web = a.findViewById(R.id.weekly_webview);
         RemaxJavaScriptinterface bridge = (RemaxJavaScriptinterface) shadowOf(web).getJavascriptInterface("android");
-        // The page asks for today's data; the bridge hands it to the screen on the main thread.
+        // The page asks for today's data: it goes to the cloud, then the page reloads.
+        StepNormalDayDao steps = new StepNormalDayDao();
+        steps.setCalendar(RemaxCalendarUtil.getCalendar());
+        steps.setCalendarTime(RemaxCalendarUtil.convertDateForm(steps.getCalendar()) + " 08:00");
+        steps.setTime(8 * 60);
+        steps.setStep(1234);
+        GreenDaoHelper.getInstance().saveNormalDayStepInfo(Collections.singletonList(steps));
         bridge.getTodayDatas("C12233445577");
         ShadowLooper.idleMainLooper();
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if ("HandlerThread".equals(looper.getThread().getName())) {
+                shadowOf(looper).idle();
+            }
+        }
+        String today = cloud.healthDays(openid, "C12233445577", "step").get(RemaxCalendarUtil.convertDateForm(steps.getCalendar()));
+        assertTrue(today, today.contains("1234"));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals("javascript:appReload()", loadedUrl(a));
         // The page's token ran out: a new one is fetched and the page reloaded with it.
         bridge.updateWebToken(openid);
         ShadowLooper.idleMainLooper();
@@ -87,6 +109,10 @@ public class RemaxWeekReportActivityTest extends CloudAccountTestBase {
         assertNotEquals(token, renewed);
         assertEquals(served + 2, cloud.servedCount("user/getWebToken"));
         assertTrue(loadedUrl(a).contains("&web_token=" + renewed + "&"));
+
+        // The page's login link opens the login screen.
+        bridge.jumpToLoginInterface();
+        assertEquals(RemaxLoginActivity.class.getName(), shadowOf(a.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

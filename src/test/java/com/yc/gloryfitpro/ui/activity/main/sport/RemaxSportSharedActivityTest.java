@@ -2,6 +2,7 @@ package com.yc.gloryfitpro.ui.activity.main.sport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.GPSDataDao;
 import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
+import com.yc.gloryfitpro.ui.fragment.sport.RemaxShareCustomFragment;
 import com.yc.gloryfitpro.ui.fragment.sport.RemaxShareDataFragment;
 import com.yc.gloryfitpro.utils.sport.RemaxMapScreenShotUtil;
 import com.yc.gloryfitpro.utils.sport.RemaxSportUtil;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -51,7 +55,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * SP10: the share screen of a stored run with a track: "share" on the long image builds one
  * picture of the workout (the map part is left out when the map gives no picture) and hands it
- * to the share sheet as a PNG.
+ * to the share sheet as a PNG; on the custom page the tapped row's platform gets the picture.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemaxSportSharedActivityTest {
@@ -116,22 +120,28 @@ public class RemaxSportSharedActivityTest {
         RxJavaPlugins.reset();
     }
 
-    @Test
-    public void shareBuildsTheWorkoutImage() throws Exception {
+    private RemaxSportSharedActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemaxSportSharedActivity.class);
         intent.putExtra("key_sport_type", RemaxSportUtil.SPORT_OUTDOOR_RUN);
         intent.putExtra("key_sport_date", START);
         controller = Robolectric.buildActivity(RemaxSportSharedActivity.class, intent).setup();
-        RemaxSportSharedActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
 
-        View page = null;
+    private static View page(RemaxSportSharedActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RemaxShareDataFragment) {
-                page = fragment.getView();
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
             }
         }
-        assertNotNull(page);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void shareBuildsTheWorkoutImage() throws Exception {
+        RemaxSportSharedActivity activity = open();
+        View page = page(activity, RemaxShareDataFragment.class);
         page.findViewById(R.id.bt_share).performClick();
         // the map's picture is waited for at most this long, then the logo is laid out
         ShadowLooper.idleMainLooper(RemaxMapScreenShotUtil.TIMEOUT_MS + 100, TimeUnit.MILLISECONDS);
@@ -153,5 +163,22 @@ public class RemaxSportSharedActivityTest {
         // header and cards, charts and logo stacked
         View header = page.findViewById(R.id.layout_data_detail);
         assertTrue(image.getHeight() > header.getHeight());
+    }
+
+    @Test
+    public void theCustomPagesSaveRowSavesIntoPicturesAndItsShareButtonOpensTheChooser() {
+        RemaxSportSharedActivity activity = open();
+        View page = page(activity, RemaxShareCustomFragment.class);
+        RecyclerView platforms = page.findViewById(R.id.rv_share_platform);
+        // No sharing app is installed here: the rows are "save to phone", then "more".
+        platforms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
+        assertEquals(activity.getString(R.string.sport_share_saved), ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.bt_share).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
