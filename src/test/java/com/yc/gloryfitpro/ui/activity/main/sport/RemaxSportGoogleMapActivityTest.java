@@ -9,13 +9,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -27,8 +22,6 @@ import com.yc.gloryfitpro.dao.bean.GPSDataDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.services.sport.RemaxGoogleLocationService;
 import com.yc.gloryfitpro.ui.customview.sport.RemaxItemSelectorView;
-import com.yc.gloryfitpro.ui.fragment.RemaxSportFragment;
-import com.yc.gloryfitpro.ui.fragment.sport.RemaxPageFragment;
 import com.yc.gloryfitpro.utils.sport.RemaxSportUtil;
 
 import org.junit.After;
@@ -85,18 +78,8 @@ public class RemaxSportGoogleMapActivityTest {
 
     /** The phone's GPS gets the next fix of the run, one step north of the last, then a second passes. */
     private void move(int count) {
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         for (int i = 0; i < count; i++) {
-            Location location = new Location(LocationManager.GPS_PROVIDER);
-            location.setLatitude(START_LAT + fixes * STEP);
-            location.setLongitude(START_LNG);
-            location.setAltitude(520);
-            location.setSpeed(3f);
-            location.setAccuracy(5);
-            location.setTime(System.currentTimeMillis() + fixes);
-            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            fixes++;
-            shadowOf(locationManager).simulateLocation(location);
+            SportTestWatch.phoneGpsFix(START_LAT + fixes * STEP, START_LNG, 520, fixes++);
             ShadowLooper.idleMainLooper();
             clock.seconds(1);
         }
@@ -133,20 +116,7 @@ public class RemaxSportGoogleMapActivityTest {
         awaitLocationUpdates(locationManager);
 
         // the Go button of the sport tab's outdoor run page
-        ActivityController<FragmentActivity> tab = Robolectric.buildActivity(FragmentActivity.class);
-        tab.get().setTheme(R.style.AppTheme);
-        tab.setup();
-        RemaxSportFragment sports = new RemaxSportFragment();
-        tab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, sports).commitNow();
-        ShadowLooper.idleMainLooper();
-        for (Fragment page : sports.getChildFragmentManager().getFragments()) {
-            if (page.getArguments().getInt(RemaxPageFragment.ARGS_PAGE) == RemaxSportUtil.SPORT_OUTDOOR_RUN) {
-                page.getView().findViewById(R.id.txtGo).performClick();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(tab.get()).getNextStartedActivity();
-        tab.pause().stop().destroy();
+        Intent intent = SportTestWatch.goOnSportTab(0, RemaxSportUtil.SPORT_OUTDOOR_RUN);
         assertEquals(RemaxSportGoogleMapActivity.class.getName(), intent.getComponent().getClassName());
 
         controller = Robolectric.buildActivity(RemaxSportGoogleMapActivity.class, intent).setup();

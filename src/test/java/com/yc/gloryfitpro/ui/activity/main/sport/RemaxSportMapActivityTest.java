@@ -2,15 +2,9 @@ package com.yc.gloryfitpro.ui.activity.main.sport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
-import android.widget.TextView;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
@@ -81,18 +75,8 @@ public class RemaxSportMapActivityTest {
      * let finish at each step, so no fix is late or lost).
      */
     private void move(int count) {
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         for (int i = 0; i < count; i++) {
-            Location location = new Location(LocationManager.GPS_PROVIDER);
-            location.setLatitude(START_LAT + fixes * STEP);
-            location.setLongitude(START_LNG);
-            location.setAltitude(8);
-            location.setSpeed(3f);
-            location.setAccuracy(5);
-            location.setTime(System.currentTimeMillis() + fixes);
-            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            fixes++;
-            shadowOf(locationManager).simulateLocation(location);
+            SportTestWatch.phoneGpsFix(START_LAT + fixes * STEP, START_LNG, 8, fixes++);
             AmapWorkout.settle();
             clock.seconds(1);
             AmapWorkout.settle();

@@ -2,21 +2,14 @@ package com.yc.gloryfitpro.ui.activity.main.sport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.RecordDetailDataDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
-import com.yc.gloryfitpro.ui.fragment.RemaxSportFragment;
-import com.yc.gloryfitpro.ui.fragment.sport.RemaxPageFragment;
 import com.yc.gloryfitpro.utils.sport.RemaxSportUtil;
 import com.yc.nadalsdk.bean.DeviceOperatorConfig;
 import com.yc.nadalsdk.bean.DeviceOperatorReport;
@@ -72,21 +65,7 @@ public class RemaxSportNoMapActivityTest {
     public void workoutRunsAndIsSaved() {
         watch.connect(null);
         // the Go button of the sport tab's badminton page: the watch is asked whether a workout runs
-        ActivityController<FragmentActivity> tab = Robolectric.buildActivity(FragmentActivity.class);
-        tab.get().setTheme(R.style.AppTheme);
-        tab.setup();
-        RemaxSportFragment sports = new RemaxSportFragment();
-        tab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, sports).commitNow();
-        ((ViewPager) sports.getView().findViewById(R.id.mViewPage)).setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        for (Fragment page : sports.getChildFragmentManager().getFragments()) {
-            if (page.getArguments().getInt(RemaxPageFragment.ARGS_PAGE) == RemaxSportUtil.SPORT_BADMINTON) {
-                page.getView().findViewById(R.id.txtGo).performClick();
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        Intent intent = shadowOf(tab.get()).getNextStartedActivity();
-        tab.pause().stop().destroy();
+        Intent intent = SportTestWatch.goOnSportTab(1, RemaxSportUtil.SPORT_BADMINTON);
         assertEquals(RemaxSportNoMapActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(RemaxSportNoMapActivity.class, intent).setup();
         RemaxSportNoMapActivity activity = controller.get();

@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager.widget.ViewPager;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.base.NadalSdkComponentImp;
@@ -22,6 +28,8 @@ import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.listener.DeviceListenerManager;
 import com.yc.gloryfitpro.ui.activity.scan.RemaxSearchDeviceActivity;
+import com.yc.gloryfitpro.ui.fragment.RemaxSportFragment;
+import com.yc.gloryfitpro.ui.fragment.sport.RemaxPageFragment;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 
 import org.robolectric.Robolectric;
@@ -98,6 +106,39 @@ public final class SportTestWatch {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** The phone's GPS gets a fix here: 3 m/s, 5 m accurate, stamped now plus n milliseconds. */
+    public static void phoneGpsFix(double latitude, double longitude, double altitude, int n) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAltitude(altitude);
+        location.setSpeed(3f);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis() + n);
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** The Go button on the sport tab's page of this sport (at this pager position): what it starts. */
+    public static Intent goOnSportTab(int position, int sportType) {
+        ActivityController<FragmentActivity> tab = Robolectric.buildActivity(FragmentActivity.class);
+        tab.get().setTheme(R.style.AppTheme);
+        tab.setup();
+        RemaxSportFragment sports = new RemaxSportFragment();
+        tab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, sports).commitNow();
+        ((ViewPager) sports.getView().findViewById(R.id.mViewPage)).setCurrentItem(position);
+        ShadowLooper.idleMainLooper();
+        for (Fragment page : sports.getChildFragmentManager().getFragments()) {
+            if (page.getArguments().getInt(RemaxPageFragment.ARGS_PAGE) == sportType) {
+                page.getView().findViewById(R.id.txtGo).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(tab.get()).getNextStartedActivity();
+        tab.pause().stop().destroy();
+        return intent;
     }
 
     /** The search screen finds the watch and a tap on it connects and binds it, as the user does. */
