@@ -13,11 +13,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavex.zxinglibrary.android.RemaxCaptureNewActivity;
 import com.google.zxing.BarcodeFormat;
@@ -38,6 +40,26 @@ import com.yc.gloryfitpro.net.HttpModule;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.rksdk.RemaxUteBleConnectionRk;
 import com.yc.gloryfitpro.base.UteSdkComponentImp;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxAlarmActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxAppRemindActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxBleUpdateActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxBpSettingActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxBtCallActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxCallRemindActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxContactsActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxDoNotDisturbActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxGeneralSettingActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxMoodSettingActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxOxygenSettingActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxPressureSettingsActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxRate24HourSettingActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxScreenAutoLightActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxSitReminderActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxSmsRemindActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxSmsReplyActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxSosCallActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxTemperatureSettingActivity;
+import com.yc.gloryfitpro.ui.activity.main.device.RemaxWorldClockActivity;
 import com.yc.gloryfitpro.ui.activity.main.sport.SportTestWatch;
 import com.yc.gloryfitpro.ui.activity.scan.RemaxSearchDeviceActivity;
 import com.yc.gloryfitpro.ui.dialog.RemaxNoTitleDoubleDialog;
@@ -123,6 +145,7 @@ public class RemaxDeviceFragmentTest {
         SimulatedWatch.dropLink();
         System.clearProperty(SimulatedWatch.PROP_ADVERT);
         System.clearProperty(SimulatedWatch.PROP_BATTERY);
+        System.clearProperty(SimulatedWatch.PROP_FUNCTIONS);
         System.clearProperty("camera.scan.image");
         SimulatedWatch.reset();
         viewModel().bleConnectState.setValue(0);
@@ -215,6 +238,69 @@ public class RemaxDeviceFragmentTest {
         assertEquals(0, SPDao.getInstance().getBleVersionResult().getFlag());
         assertFalse(SPDao.getInstance().getIsBleHadNewVersion());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // ---------------------------------------------------------------- the tab's rows
+
+    /**
+     * The tab drawn whole (320 dp wide, as long as it is): every row of the function list is laid
+     * out with its title, every settings row holds its word and its status, and a tap on each
+     * opens its screen (the reset row's tap is DEV5's).
+     */
+    @Test
+    public void everyRowOfTheTabShowsItsWordsAndOpensItsScreen() {
+        System.setProperty(SimulatedWatch.PROP_FUNCTIONS, "7:0x6FF,2:0x10200");
+        SimulatedWatch.reset();
+        bindBySearch(null);
+        Fragment tab = openTab();
+        View whole = view(tab, R.id.include_fragment_smartplay);
+        int width = (int) (320 * whole.getResources().getDisplayMetrics().density);
+        whole.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        whole.layout(0, 0, whole.getMeasuredWidth(), whole.getMeasuredHeight());
+        ShadowActivity host = shadowOf(tab.requireActivity());
+
+        int[] titles = {R.string.app_settings, R.string.sms_reminder, R.string.smart_alarm_clock, R.string.world_clock,
+                R.string.contacts_person, R.string.bt_call, R.string.sms_quick_reply, R.string.sos_call};
+        Class<?>[] screens = {null, RemaxSmsRemindActivity.class, RemaxAlarmActivity.class, RemaxWorldClockActivity.class,
+                RemaxContactsActivity.class, RemaxBtCallActivity.class, RemaxSmsReplyActivity.class, RemaxSosCallActivity.class};
+        RecyclerView list = (RecyclerView) view(tab, R.id.rv_device_function);
+        assertEquals(titles.length, list.getChildCount());
+        for (int i = 0; i < titles.length; i++) {
+            View row = list.getChildAt(i);
+            assertEquals(string(titles[i]), ((TextView) row.findViewById(R.id.tv_device_function_title)).getText().toString());
+            row.performClick();
+            assertOpened(host, screens[i]);
+        }
+
+        Object[][] rows = {
+                {R.id.rl_do_not_disturb, R.id.do_not_disturb_status, RemaxDoNotDisturbActivity.class},
+                {R.id.rl_heart_rate_monitoring, R.id.heart_rate_monitoring_status, RemaxRate24HourSettingActivity.class},
+                {R.id.rl_raise_hand_bright_screen, R.id.raise_hand_bright_status, RemaxScreenAutoLightActivity.class},
+                {R.id.rlappRemind, 0, RemaxAppRemindActivity.class},
+                {R.id.rlcallremind, R.id.raise_call_reminder_status, RemaxCallRemindActivity.class},
+                {R.id.rl_blood_pressure_monitoring, R.id.blood_pressure_status, RemaxBpSettingActivity.class},
+                {R.id.rl_mood_setting, R.id.mood_setting_status, RemaxMoodSettingActivity.class},
+                {R.id.rl_oxygen_setting, R.id.oxygen_setting_status, RemaxOxygenSettingActivity.class},
+                {R.id.rl_pressure_setting, R.id.pressure_setting_status, RemaxPressureSettingsActivity.class},
+                {R.id.rl_sit_remind, R.id.sit_remind_status, RemaxSitReminderActivity.class},
+                {R.id.rl_temperature_setting, R.id.temperature_setting_status, RemaxTemperatureSettingActivity.class},
+                {R.id.rlDeviceSetting, 0, RemaxGeneralSettingActivity.class},
+                {R.id.rlFirmwareUpdate, 0, RemaxBleUpdateActivity.class},
+                {R.id.rlClearData, 0, null},
+        };
+        for (Object[] r : rows) {
+            ViewGroup row = (ViewGroup) view(tab, (int) r[0]);
+            assertEquals(View.VISIBLE, row.getVisibility());
+            assertTrue(row.getChildAt(row.getChildCount() - 1) instanceof TextView);
+            assertFalse(((TextView) row.getChildAt(row.getChildCount() - 1)).getText().toString().isEmpty());
+            if ((int) r[1] != 0) {
+                assertNotNull(row.findViewById((int) r[1]));
+            }
+            if (r[2] != null) {
+                row.performClick();
+                assertOpened(host, (Class<?>) r[2]);
+            }
+        }
     }
 
     // ---------------------------------------------------------------- DEV4 unbind
@@ -451,6 +537,12 @@ public class RemaxDeviceFragmentTest {
 
     private static String text(Fragment tab, int id) {
         return ((TextView) view(tab, id)).getText().toString();
+    }
+
+    private static void assertOpened(ShadowActivity host, Class<?> screen) {
+        ShadowLooper.idleMainLooper();
+        Intent next = host.getNextStartedActivity();
+        assertEquals(screen == null ? null : screen.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     private static String string(int id) {
