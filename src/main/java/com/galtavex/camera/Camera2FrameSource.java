@@ -122,6 +122,7 @@ public class Camera2FrameSource implements RemaxFrameSource {
             if (id == null || mHandler == null) {
                 return;
             }
+            final Handler handler = mHandler;
             CameraCharacteristics characteristics = mCameraManager.getCameraCharacteristics(id);
             Integer orientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
             mSensorOrientation = orientation == null ? 0 : orientation;
@@ -137,6 +138,10 @@ public class Camera2FrameSource implements RemaxFrameSource {
             mCameraManager.openCamera(id, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
+                    if (mHandler != handler) {
+                        camera.close();
+                        return;
+                    }
                     mCamera = camera;
                     startSession();
                 }
@@ -236,6 +241,7 @@ public class Camera2FrameSource implements RemaxFrameSource {
 
     @Override
     public void close() {
+        mPendingPicture = null;
         if (mSession != null) {
             mSession.close();
             mSession = null;

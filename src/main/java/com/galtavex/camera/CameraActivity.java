@@ -87,6 +87,7 @@ public class CameraActivity extends RemaxBaseActivity<CameraBinding, RemaxCamera
     @Override
     protected void onPause() {
         frameSource.close();
+        taking = false;
         mPresenter.setCameraStatus(STATUS_CLOSED);
         super.onPause();
     }
