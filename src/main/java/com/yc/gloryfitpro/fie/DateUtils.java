@@ -71,8 +71,12 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         String dateStr = "";
         try {
-            // Parses and reformats with the same pattern, so this only succeeds when
-            // date.toString() already matches format. A null date throws.
+            // A Date is formatted directly. Otherwise the text is parsed and reformatted with the
+            // same pattern, so this only succeeds when date.toString() already matches format.
+            // A null date throws.
+            if (date instanceof Date) {
+                return sdf.format((Date) date);
+            }
             Date date2 = sdf.parse(date.toString());
             dateStr = sdf.format(date2);
         } catch (ParseException e) {
@@ -221,12 +225,12 @@ public class DateUtils {
         // The input must stay within Integer.MAX_VALUE ms, about 24.8 days, or intValue wraps. A
         // null input throws.
         second = l.intValue() / 1000;
-        // The fields are totals, not remainders, and the checks are strictly greater than 60. For
-        // example, 3661000 ms gives "1:61:3661", and exactly 60000 ms gives "0:0:60".
-        if (second > 60) {
+        // The fields are totals, not remainders, and the checks include 60. For
+        // example, 3661000 ms gives "1:61:3661", and exactly 60000 ms gives "0:1:60".
+        if (second >= 60) {
             minute = second / 60;
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
         }
         return hour + ":" + minute + ":" + second;
