@@ -244,7 +244,6 @@ public class DialogUtils {
                         int flag = data.optInt("flag");
                         String jieguo = data.optString("jieguo");
                         if (flag == 1) {
-                            RemaxToastUtils.showLong(mActivity, jieguo);
                             String optionalId = data.optString("optionalId");
                             Map<String, Object> m = new HashMap<>();
                             m.put("OPTIONAL_NAME", map.get("optionalName").toString());
