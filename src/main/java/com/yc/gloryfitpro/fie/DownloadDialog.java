@@ -51,7 +51,7 @@ public class DownloadDialog extends Dialog implements android.view.View.OnClickL
 				Log.e(TAG, "已经下载:"+downloadSize);
 				pb.setProgress(downloadSize);
 				// Whole percent: 512 of 2048 bytes gives 51200 / 2048 = 25.
-				int i=downloadSize*100/fileSize;
+				int i=(int)(downloadSize*100L/fileSize);
 				tv.setText(i+"%");
 				bt2.setVisibility(View.VISIBLE);
 				bt2.setText(FileUtil.FormetFileSize(downloadSize)+"/"+FileUtil.FormetFileSize(fileSize));
@@ -67,7 +67,8 @@ public class DownloadDialog extends Dialog implements android.view.View.OnClickL
 				fileSize=0;
 				break;
 			case 3:
-				downloadOk=true;
+				downloadOk=false;
+				isClick=true;
 				downloadSize=0;
 				fileSize=0;
 				RemaxToastUtils.showLong(mContext,"下载失败，请检查网络设置!!!");
@@ -165,6 +166,17 @@ public class DownloadDialog extends Dialog implements android.view.View.OnClickL
 			// Any failure, from a malformed URL to a write error, ends in the error message.
 			sendMessage(DOWNLOAD_ERROR);
 			e.printStackTrace();
+		} finally {
+			try {
+				if (is != null) is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				if (fos != null) fos.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
