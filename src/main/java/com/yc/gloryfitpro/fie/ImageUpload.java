@@ -149,8 +149,8 @@ public class ImageUpload {
 	 * 董秘提交信息
 	 */
 	public void subMitDongmiData(final Map<String, String> map) {
-		// This sends the same form as the company application plus "broker". Only state "100000"
-		// closes the loading dialog.
+		// This sends the same form as the company application plus "broker". The loading dialog
+		// closes on every outcome.
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,
 				"https://www.stockservice.example/infoshow/secretariesApply.html", new Response.Listener<String>() {
 					@Override
@@ -163,12 +163,23 @@ public class ImageUpload {
 							String state = jsonObject.getString("state");
 							if ("100000".equals(state)) {
 								DialogUtil.dismissDialog(lodingActivity);
+							} else {
+								Utils.creatAlertDialog(activity, jsonObject.getString("info"));
+								DialogUtil.dismissDialog(lodingActivity);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							DialogUtil.dismissDialog(lodingActivity);
+							Utils.creatAlertDialog(activity, "提交失败");
 						}
 					}
-				}, null) {
+				}, new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError volleyError) {
+						DialogUtil.dismissDialog(lodingActivity);
+						Utils.creatAlertDialog(activity, "提交失败");
+					}
+				}) {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
 				Map<String, String> params = new HashMap<String, String>();
@@ -195,7 +206,7 @@ public class ImageUpload {
 	 */
 	public void subMitBrokerData(final Map<String, String> map) {
 		// This sends "zqjc" and "zhiWei" in place of "stock_code" and "broker", to a different
-		// path. The dialog closes only on state "100000".
+		// path. The dialog closes on every outcome.
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,
 				"https://www.stockservice.example/zhiNengXinPi/secretariesApply.html", new Response.Listener<String>() {
 					@Override
@@ -205,12 +216,23 @@ public class ImageUpload {
 							String state = jsonObject.getString("state");
 							if ("100000".equals(state)) {
 								DialogUtil.dismissDialog(lodingActivity);
+							} else {
+								Utils.creatAlertDialog(activity, jsonObject.getString("info"));
+								DialogUtil.dismissDialog(lodingActivity);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							DialogUtil.dismissDialog(lodingActivity);
+							Utils.creatAlertDialog(activity, "提交失败");
 						}
 					}
-				}, null) {
+				}, new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError volleyError) {
+						DialogUtil.dismissDialog(lodingActivity);
+						Utils.creatAlertDialog(activity, "提交失败");
+					}
+				}) {
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError {
 				Map<String, String> params = new HashMap<String, String>();
