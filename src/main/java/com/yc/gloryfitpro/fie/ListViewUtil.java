@@ -25,7 +25,11 @@ public class ListViewUtil {
 					View subView = view.getChildAt(0);
 					if (subView != null) {
 						int subViewTop = subView.getTop();
-						int self_pinnedSectionListView_Top = listView1.getChildAt(0).getTop();
+						View pinnedView = listView1.getChildAt(0);
+						if (pinnedView == null) {
+							return;
+						}
+						int self_pinnedSectionListView_Top = pinnedView.getTop();
 						int firstVisibleItem = view.getFirstVisiblePosition();
 						if (subViewTop != self_pinnedSectionListView_Top) {
 							listView1.setSelectionFromTop(firstVisibleItem, subViewTop);
@@ -39,7 +43,11 @@ public class ListViewUtil {
 				View subView = view.getChildAt(0);
 				if (subView != null) {
 					int subViewTop = subView.getTop();
-					int self_pinnedSectionListView_Top = listView1.getChildAt(0).getTop();
+					View pinnedView = listView1.getChildAt(0);
+					if (pinnedView == null) {
+						return;
+					}
+					int self_pinnedSectionListView_Top = pinnedView.getTop();
 					// 偏差在7像素以内时不重新对齐
 					if (self_pinnedSectionListView_Top - 7 < subViewTop && subViewTop < 7 + self_pinnedSectionListView_Top) {
 
@@ -59,7 +67,11 @@ public class ListViewUtil {
 					View subView = view.getChildAt(0);
 					if (subView != null) {
 						int subViewTop = subView.getTop();
-						int self_pinnedSectionListView_Top = listView2.getChildAt(0).getTop();
+						View pinnedView = listView2.getChildAt(0);
+						if (pinnedView == null) {
+							return;
+						}
+						int self_pinnedSectionListView_Top = pinnedView.getTop();
 						int firstVisibleItem = view.getFirstVisiblePosition();
 						if (subViewTop != self_pinnedSectionListView_Top) {
 							listView1.setSelectionFromTop(firstVisibleItem, subViewTop);
