@@ -50,6 +50,7 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -123,7 +124,7 @@ public class Utils {
                 result += str[n] + unit[len - 2 - i];
             } else if (i == len - 1 && n == 0) {//在个位，数字为零
                 result = "" + result;
-            } else {
+            } else if (n != 0 || !text.substring(i).matches("0+")) {
                 result += str[n];
             }
         }
@@ -254,7 +255,7 @@ public class Utils {
         NetworkInfo gprs = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // 判断GPRS是否可用，GPRS
-        if (gprs.isConnected()) {
+        if (gprs != null && gprs.isConnected()) {
             ipAddress = Utils.getLocalIpAddress();
         } else if (wifi.isConnected()) {
             WifiManager wm = (WifiManager) mContext
@@ -355,7 +356,7 @@ public class Utils {
 
     public static String chengJiaoE(Double zrpc) {
         DecimalFormat df = new DecimalFormat("######0.00");
-        if (zrpc > 0) {
+        if (zrpc >= 0) {
 
             // Values from 10,000 to 100,000,000 (exclusive) use 万 with two decimals. For example,
             // 123456 gives "12.35万" and 250000000 gives "2.50亿". Exactly 10000 stays "10000.00". A
@@ -733,7 +734,7 @@ public class Utils {
             } else {
                 // Commas go in from right to left, so positions further left stay valid after each
                 // insert.
-                for (; (length - 3) > 0; ) {
+                for (; (length - 3) > (builder.charAt(0) == '-' ? 1 : 0); ) {
                     builder.insert(length - 3, ",");
                     length = length - 3;
                 }
@@ -746,7 +747,7 @@ public class Utils {
             if (length <= 3) {
                 return builder.toString();
             } else {
-                for (; (length - 3) > 0; ) {
+                for (; (length - 3) > (builder.charAt(0) == '-' ? 1 : 0); ) {
                     builder.insert(length - 3, ",");
                     length = length - 3;
                 }
@@ -912,11 +913,13 @@ public class Utils {
      * 将InputStream转换成File
      */
     public static void inputstreamtofile(InputStream ins, File file) {
+        BufferedInputStream in = null;
+        BufferedOutputStream out = null;
         try {
-            BufferedInputStream in = new BufferedInputStream(ins);
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+            in = new BufferedInputStream(ins);
+            out = new BufferedOutputStream(new FileOutputStream(file));
             int b;
-            // Any exception is ignored, so a failed copy leaves whatever was already written.
+            // Any exception is only logged, so a failed copy leaves whatever was already written.
             while ((b = in.read()) != -1) {
                 out.write(b);
             }
@@ -924,6 +927,20 @@ public class Utils {
             out.close();
             in.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -1134,7 +1151,7 @@ public class Utils {
         if (TextUtils.isEmpty(obj)) {
             return 0.0;
         }
-        String pattern = "-?[0-9]+.?[0-9]*$";
+        String pattern = "-?[0-9]+\\.?[0-9]*$";
         Pattern p = Pattern.compile(pattern);
         Matcher m = p.matcher(obj);
         if (m.matches() == false) {
@@ -1148,7 +1165,7 @@ public class Utils {
         if (TextUtils.isEmpty(obj)) {
             return 0;
         }
-        String pattern = "-?[0-9]+.?[0-9]*$";
+        String pattern = "-?[0-9]+\\.?[0-9]*$";
         Pattern p = Pattern.compile(pattern);
         Matcher m = p.matcher(obj);
         if (m.matches() == false) {
@@ -1160,7 +1177,7 @@ public class Utils {
     public static double checkDecimalsRk(Object obj, String type) {
 
         if (obj != null && !obj.equals("")) {
-            String pattern = "-?[0-9]+.?[0-9]*$";
+            String pattern = "-?[0-9]+\\.?[0-9]*$";
             String sobj = obj.toString();
 
             // The expanded text is used only for the pattern test. The value parsed is the
@@ -1238,14 +1255,17 @@ public class Utils {
         URL url = new URL(url1);
         byte[] buffer = new byte[8 * 1024];
         long updatetime = System.currentTimeMillis();
+        HttpURLConnection conn = null;
+        InputStream inStream = null;
+        BufferedOutputStream fs = null;
         try {
             // Two connections are made: this one only supplies the content length, while
             // openStream below reads the data.
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             double filesize = (double) conn.getContentLength();
-            InputStream inStream = new BufferedInputStream(url
+            inStream = new BufferedInputStream(url
                     .openStream());
-            BufferedOutputStream fs = new BufferedOutputStream(new FileOutputStream(filePath));
+            fs = new BufferedOutputStream(new FileOutputStream(filePath));
             while ((byteread = inStream.read(buffer)) > -1) {
                 bytesum += byteread;
                 fs.write(buffer, 0, byteread);
@@ -1259,6 +1279,8 @@ public class Utils {
             }
             fs.flush();
             fs.close();
+            closeQuietly(inStream);
+            conn.disconnect();
             // Looper.prepare() lets this worker thread show a toast. Looper.loop() never returns,
             // so the thread stays blocked here afterwards. A thread that already has a Looper
             // makes prepare() throw, so call this only on a fresh background thread.
@@ -1270,6 +1292,11 @@ public class Utils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(fs);
+            closeQuietly(inStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
             Looper.prepare();
             DialogUtil.dismissDialog(lodingActivity);
             RemaxToastUtils.showLong(context, "找不到该资源!");
@@ -1315,12 +1342,17 @@ public class Utils {
             URL url = new URL(fileUrl);
             // True only if the stream opens and available() reports bytes right away. Any
             // exception gives false. This is blocking network I/O.
-            if (url.openStream().available() > 0) {
+            InputStream in = url.openStream();
+            try {
+                if (in.available() > 0) {
 
-                return true;
-            } else {
+                    return true;
+                } else {
 
-                return false;
+                    return false;
+                }
+            } finally {
+                closeQuietly(in);
             }
         } catch (Exception e) {
 
@@ -1422,11 +1454,12 @@ public class Utils {
     public static String getJson(String fileName, Context context) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             //获取assets资源管理器
             AssetManager assetManager = context.getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             // Line breaks are dropped while reading. An IOException returns what was read so far,
@@ -1436,6 +1469,8 @@ public class Utils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(bf);
         }
         return stringBuilder.toString();
     }
