@@ -188,7 +188,7 @@ public class RemaxDetailsCsBpModelImpl extends RemaxDetailsBpBaseModelImpl imple
     public static String filterSpecialString(String firstname, String userId) {
 
         if (!TextUtils.isEmpty(firstname)) {
-            String regEx = "[^(a-zA-Z0-9\\u4e00-\\u9fa5)]";
+            String regEx = "[^a-zA-Z0-9\\u4e00-\\u9fa5]";
             firstname = firstname.replaceAll(regEx, "");
         }
         if (!TextUtils.isEmpty(firstname)) {
