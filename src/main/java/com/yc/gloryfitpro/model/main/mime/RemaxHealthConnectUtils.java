@@ -245,6 +245,7 @@ public class RemaxHealthConnectUtils extends BaseModel {
         HealthConnectSleepInfo healthConnectSleepInfo =  new HealthConnectSleepInfo();
         List<HealthConnectSleepInfo.Stage> mList = new ArrayList<>();
         String old_calendar = "";
+        SleepInfoDao lastSleepInfoDao = null;
         // Builds one sleep session per calendar value, in query order. An empty old_calendar means
         // no session is open yet. A record with the same calendar adds a stage. A new calendar
         // closes the open session and starts another with this record's start as bedtime. Records
@@ -271,7 +272,7 @@ public class RemaxHealthConnectUtils extends BaseModel {
                 } else {
                     //这里需要重新开启睡眠周期
                     UteLog.i(TAG, "新的一天 calendar  = " + sleepInfoDao.getCalendarTime() );
-                    healthConnectSleepInfo.setWakeUpTime(sleepInfoDao.getEndTime());
+                    healthConnectSleepInfo.setWakeUpTime(lastSleepInfoDao.getEndTime());
                     healthConnectSleepInfo.setStages(mList);
                     healthConnectSleepInfos.add(healthConnectSleepInfo);
 
@@ -284,6 +285,7 @@ public class RemaxHealthConnectUtils extends BaseModel {
                     mList.add(stage);
                 }
                 old_calendar = sleepInfoDao.getCalendar();
+                lastSleepInfoDao = sleepInfoDao;
             } else {
                 UteLog.i(TAG, "开始时间大于等于结束时间，不要 "+ sleepInfoDao.getCalendarTime()+",");
             }
