@@ -43,9 +43,11 @@ public class RemaxSportGpsModelImpl extends BaseModel implements RemaxSportGpsMo
     private RemaxAmapLocationGpsService amapLocationGpsService;
     private RemaxGoogleLocationGpsService googleLocationGpsService;
     private boolean inChina = true;
-    private List<GpsParamsConfig> gpsParamsConfigList;
+    private volatile List<GpsParamsConfig> gpsParamsConfigList;
     private boolean isStartTimer = false;
     private RemaxLocationGpsService locationGpsService;
+    private boolean amapBound = false;
+    private boolean googleBound = false;
 
     @Override
     public void requestGpsData(boolean isStart) {
@@ -62,11 +64,11 @@ public class RemaxSportGpsModelImpl extends BaseModel implements RemaxSportGpsMo
                 // binding completes.
                 if (amapLocationGpsService == null) {
                     UteLog.i(TAG, " bindService amap");
-                    MyApplication.getContext().bindService(new Intent(MyApplication.getContext(), RemaxAmapLocationGpsService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+                    amapBound = MyApplication.getContext().bindService(new Intent(MyApplication.getContext(), RemaxAmapLocationGpsService.class), mServiceConnection, Context.BIND_AUTO_CREATE) || amapBound;
                 }
             } else {
                 if (googleLocationGpsService == null) {
-                    MyApplication.getContext().bindService(new Intent(MyApplication.getContext(), RemaxGoogleLocationGpsService.class), mServiceConnectionGoogle, Context.BIND_AUTO_CREATE);
+                    googleBound = MyApplication.getContext().bindService(new Intent(MyApplication.getContext(), RemaxGoogleLocationGpsService.class), mServiceConnectionGoogle, Context.BIND_AUTO_CREATE) || googleBound;
                 }
 
             }
@@ -74,20 +76,17 @@ public class RemaxSportGpsModelImpl extends BaseModel implements RemaxSportGpsMo
         } else {//停用GPS
 
 
-            // inChina is read again above, so the connection that gets unbound follows the current
-            // setting.
-            if (inChina) {
-                if (amapLocationGpsService != null) {
-                    UteLog.i(TAG, " unbindService amap");
-                    MyApplication.getContext().unbindService(mServiceConnection);
-                    amapLocationGpsService = null;
-                }
-            } else {
-                if (googleLocationGpsService != null) {
-                    MyApplication.getContext().unbindService(mServiceConnectionGoogle);
-                    googleLocationGpsService = null;
-                }
-
+            // Every connection that is still bound gets unbound, whatever the current setting.
+            if (amapBound) {
+                UteLog.i(TAG, " unbindService amap");
+                MyApplication.getContext().unbindService(mServiceConnection);
+                amapBound = false;
+                amapLocationGpsService = null;
+            }
+            if (googleBound) {
+                MyApplication.getContext().unbindService(mServiceConnectionGoogle);
+                googleBound = false;
+                googleLocationGpsService = null;
             }
 
         }
@@ -213,11 +212,12 @@ public class RemaxSportGpsModelImpl extends BaseModel implements RemaxSportGpsMo
         public void onLocationChanged(AMapLocation aMapLocation, List<RecordGpsData> recordGpsDataList) {
             // A new list is assigned instead of clearing the old one, so a send already reading
             // the old list sees no change.
-            gpsParamsConfigList = new ArrayList<>();
+            List<GpsParamsConfig> newList = new ArrayList<>();
             for (RecordGpsData recordGpsData : recordGpsDataList) {
                 GpsParamsConfig gpsParamsConfig = RemaxGsonUtil.getInstance().fromJson(recordGpsData,GpsParamsConfig.class);
-                gpsParamsConfigList.add(gpsParamsConfig);
+                newList.add(gpsParamsConfig);
             }
+            gpsParamsConfigList = newList;
             if (!isStartTimer) {
                 isStartTimer = true;
             }
@@ -246,11 +246,12 @@ public class RemaxSportGpsModelImpl extends BaseModel implements RemaxSportGpsMo
     RemaxGoogleLocationGpsService.LocateUpdate locateUpdateGoogle = new RemaxGoogleLocationGpsService.LocateUpdate() {
         @Override
         public void onLocationChanged(Location location, List<RecordGpsData> recordGpsDataList) {
-            gpsParamsConfigList = new ArrayList<>();
+            List<GpsParamsConfig> newList = new ArrayList<>();
             for (RecordGpsData recordGpsData : recordGpsDataList) {
                 GpsParamsConfig gpsParamsConfig = RemaxGsonUtil.getInstance().fromJson(recordGpsData,GpsParamsConfig.class);
-                gpsParamsConfigList.add(gpsParamsConfig);
+                newList.add(gpsParamsConfig);
             }
+            gpsParamsConfigList = newList;
             if (!isStartTimer) {
                 isStartTimer = true;
             }
