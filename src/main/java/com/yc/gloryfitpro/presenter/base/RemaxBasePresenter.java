@@ -12,6 +12,7 @@ public abstract class RemaxBasePresenter<M, V extends BaseView> {
 
     public RemaxBasePresenter(V view) {
         mCompositeDisposable = new CompositeDisposable();
+        this.mView = view;
     }
 
     public RemaxBasePresenter(M model, V view) {
