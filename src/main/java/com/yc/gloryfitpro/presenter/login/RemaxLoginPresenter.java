@@ -83,9 +83,11 @@ public class RemaxLoginPresenter extends RemaxBasePresenter<LoginModel, RemaxLog
                             getUserInfo(6);
                         } catch (Exception e) {
                             UteLog.e("验证码登录 - 数据异常 retRSA = " + retRSA);
+                            onError(e);
                         }
                     } else {
                         UteLog.e("验证码登录 - 返回数据异常");
+                        onError(new Exception("验证码登录 - 返回数据异常"));
                     }
                 } else {
                     onError(new ApiException(result.getFlag(), NetErrorMessageUtils.getNetErrorMessage(result.getFlag())));
@@ -124,6 +126,8 @@ public class RemaxLoginPresenter extends RemaxBasePresenter<LoginModel, RemaxLog
                             UteLog.e("密码登陆 - 成功 返回数 = " + retBean.getId());
                         } catch (Exception e) {
                             UteLog.e("密码登陆-返回数据异常 retRSA = " + retRSA);
+                            onError(e);
+                            return;
                         }
                     } else {
                         UteLog.e("密码登陆-返回数据异常");
@@ -157,6 +161,7 @@ public class RemaxLoginPresenter extends RemaxBasePresenter<LoginModel, RemaxLog
             @Override
             public void onError(Throwable e) {
                 mView.dismissLoadingRemax();
+                mView.showError(String.valueOf(e.getMessage()));
             }
         });
     }
@@ -169,9 +174,9 @@ public class RemaxLoginPresenter extends RemaxBasePresenter<LoginModel, RemaxLog
 
             @Override
             public void onNext(UserInfoResult result) {
-                SPDao.getInstance().setLoginStatus(loginType);
                 UteLog.e("获取个人信息- = " + result.toString());
                 if (result.getFlag() == 1) {
+                    SPDao.getInstance().setLoginStatus(loginType);
                     saveUserInfo(result, loginType);
                     mView.dismissLoadingRemax();
                     mView.loginSuccess();
@@ -192,10 +197,14 @@ public class RemaxLoginPresenter extends RemaxBasePresenter<LoginModel, RemaxLog
     private void saveUserInfo(UserInfoResult result, int loginType) {
         if (result != null && result.getRet() != null) {
             UserInfoResult.RetBean retBean = result.getRet();
-            SPDao.getInstance().setPersonageHeight(Integer.parseInt(retBean.getStature()));
+            if (!TextUtils.isEmpty(retBean.getStature())) {
+                SPDao.getInstance().setPersonageHeight(Integer.parseInt(retBean.getStature()));
+            }
             SPDao.getInstance().setPersonageGender("1".equals(retBean.getSex()));
             SPDao.getInstance().setPersonageWeight(retBean.getWeight());
-            SPDao.getInstance().setPersonageAge(Integer.parseInt(retBean.getAge()));
+            if (!TextUtils.isEmpty(retBean.getAge())) {
+                SPDao.getInstance().setPersonageAge(Integer.parseInt(retBean.getAge()));
+            }
             if (loginType != 5) {
                 SPDao.getInstance().setPersonageNicks(retBean.getNick());
             }
