@@ -174,7 +174,8 @@ public class RemaxDeviceLanguagePresenter extends RemaxBasePresenter<DeviceLangu
 
             @Override
             public void onError(Throwable e) {
-
+                UteLog.i("getLanguageFileJl onError " + e.getMessage());
+                mView.getLanguageFileJlResult(false, null);
             }
         });
     }
@@ -182,7 +183,7 @@ public class RemaxDeviceLanguagePresenter extends RemaxBasePresenter<DeviceLangu
     public void downLoadFile(RequestDownLoad ztBinBean) {
         // just(0) is only a trigger, so the blocking download runs on the io thread and the result
         // is delivered on the main thread.
-        Flowable.just(0)
+        mCompositeDisposable.add(Flowable.just(0)
                 .map(integer -> mModel.downLoadFile(ztBinBean))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,6 +201,6 @@ public class RemaxDeviceLanguagePresenter extends RemaxBasePresenter<DeviceLangu
                 }, throwable -> {
                     UteLog.i("下载失败 xxxxx onError " + throwable.getMessage());
                     mView.downLoadResult(-1, ztBinBean);
-                });
+                }));
     }
 }
