@@ -108,9 +108,9 @@ public class RemaxDetailsCsBpModelImpl extends RemaxDetailsBpBaseModelImpl imple
     @Override
     public void csbpSetMedicationHightBp(boolean isOpen, boolean isSBP, CompositeDisposable compositeDisposable, DisposableObserver<Integer> disposableObserver) {
         compositeDisposable.add(Observable.defer((Callable<ObservableSource<Integer>>) () -> {
-            getUteBleConnectionUteSdk().csbpSetMedicationHightBp(isOpen, isSBP);
+            boolean sent = getUteBleConnectionUteSdk().csbpSetMedicationHightBp(isOpen, isSBP);
             return Observable
-                    .just(1);
+                    .just(sent ? 1 : 0);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(disposableObserver));

@@ -12,6 +12,7 @@ import com.yc.gloryfitpro.utils.RemaxTimestampUtil;
 import com.yc.gloryfitpro.utils.RemaxTrainUtil;
 import com.yc.gloryfitpro.utils.RemaxUtils;
 import com.yc.gloryfitpro.widgets.thread.RemaxBaseDisposableObserver;
+import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.UserPhysicalInfo;
 import com.yc.nadalsdk.utils.open.CalendarUtils;
 import com.yc.utesdk.bean.BloodPressureInfo;
@@ -191,15 +192,22 @@ public class RemaxDetailsCsBpPresenter extends RemaxBasePresenter<RemaxDetailsCs
         if(userInfoS.equals(userInfo)){
             return;
         }
-        // The snapshot is updated before the result is known. The same values are not sent again
-        // even if this send fails.
+        // The snapshot is updated before the result is known and cleared if the send fails.
         userInfo = userInfoS;
         UserPhysicalInfo userPhysicalInfo = getUserInfoSendToBle();
         UteLog.e(TAG,"长桑血压发送 userInfo = "+userInfo);
         mModel.syncUserPhysicalInfo(userPhysicalInfo, mCompositeDisposable, new RemaxBaseDisposableObserver<Integer>() {
             @Override
             public void onNext(Integer code) {
+                if (code == null || code != Response.CODE_SUCCESS) {
+                    userInfo = null;
+                }
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                userInfo = null;
+                super.onError(e);
             }
         });
     }
@@ -251,7 +259,15 @@ public class RemaxDetailsCsBpPresenter extends RemaxBasePresenter<RemaxDetailsCs
         mModel.csbpSetMedicationHightBp(isTakeMedication,isHightBp,mCompositeDisposable, new RemaxBaseDisposableObserver<Integer>() {
             @Override
             public void onNext(Integer code) {
+                if (code == null || code != 1) {
+                    hypertension_medicine = -1;
+                }
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                hypertension_medicine = -1;
+                super.onError(e);
             }
         });
     }
