@@ -207,7 +207,7 @@ public class RemaxDetailsRatePresenter extends RemaxBasePresenter<RemaxDetailsRa
 
                 int number = list.get(j).getRate();
 
-                // A reading above that value matches no branch and is not counted in any zone.
+                // A reading above that value is counted in the red-line zone.
                 if ((float) number <= age * 0.5f) {//静息区     [0-0.5]
                     bpl++;
                 } else if (age * 0.5f < (float) number && (float) number <= age * 0.6f) {//热身区   (0.5-0.6]
@@ -218,7 +218,7 @@ public class RemaxDetailsRatePresenter extends RemaxBasePresenter<RemaxDetailsRa
                     bpo++;
                 } else if (age * 0.8f < (float) number && (float) number <= age * 0.9f) {//无氧区   (0.8-0.9]
                     bps++;
-                } else if (age * 0.9f < (float) number && number <= age) {//红线区   (0.9-1]
+                } else if (age * 0.9f < (float) number) {//红线区   (0.9-1]
                     bpp++;
                 }
             }
@@ -285,8 +285,8 @@ public class RemaxDetailsRatePresenter extends RemaxBasePresenter<RemaxDetailsRa
     private String getRateStatus(int rate) {
         // The six names are expected in the same zone order as the branches below.
         String[] strArray = MyApplication.getContext().getResources().getStringArray(R.array.rate_status_name_array);
-        // The status defaults to the first name, and a rate above 220 minus age keeps that
-        // default.
+        // The status defaults to the first name, and a rate above 220 minus age gets the
+        // red-line name.
         String status = strArray[0];
         int age = 220 - SPDao.getInstance().getPersonageAge();
         if ((float) rate <= age * 0.5f) {//静息区     [0-0.5]
@@ -299,7 +299,7 @@ public class RemaxDetailsRatePresenter extends RemaxBasePresenter<RemaxDetailsRa
             status = strArray[3];
         } else if (age * 0.8f < (float) rate && (float) rate <= age * 0.9f) {//无氧区   (0.8-0.9]
             status = strArray[4];
-        } else if (age * 0.9f < (float) rate && rate <= age) {//红线区   (0.9-1]
+        } else if (age * 0.9f < (float) rate) {//红线区   (0.9-1]
             status = strArray[5];
         }
         return status;

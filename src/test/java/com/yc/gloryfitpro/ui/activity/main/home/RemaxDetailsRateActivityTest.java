@@ -138,6 +138,20 @@ public class RemaxDetailsRateActivityTest {
     }
 
     @Test
+    public void aReadingAboveTheMaximumCountsInTheTopZone() {
+        // Age 30: the maximum is 190; 200 is above it.
+        storeReadings(today, new int[][]{{480, 70}, {720, 200}});
+        RemaxDetailsRateActivity rate = openRate();
+
+        assertEquals("200", text(rate, R.id.current_rate));
+        String[] zones = rate.getResources().getStringArray(R.array.rate_status_name_array);
+        assertEquals(zones[5], text(rate, R.id.current_rate_status));
+        ListView list = rate.findViewById(R.id.mListView);
+        assertEquals("50%", zoneRowText(list, 0, R.id.heart_rate_status_percent));
+        assertEquals("50%", zoneRowText(list, 5, R.id.heart_rate_status_percent));
+    }
+
+    @Test
     public void readingsOfOtherDaysDoNotCountAndADayWithoutShowsDashes() {
         storeReadings(RemaxCalendarUtil.getCalendar(-1), new int[][]{{600, 150}});
         RemaxDetailsRateActivity rate = openRate();
