@@ -213,7 +213,9 @@ public class RemaxSleepWeekPresenter extends RemaxBasePresenter<RemaxSleepWeekMo
             mView.updateWeekChart(stepItems);
 
         } else {
-            // With no records, only the day summary and the chart are reset here.
+            // With no records, the averages, the day summary and the chart are reset here.
+            mView.showTotalSleepTime(0, 0, 0, 0);
+            mView.showSleepDetailTime(0, 0, 0, 0, 0);
             mView.updateSleepDay(0, 0,0);
             mView.updateWeekChart(null);
         }
