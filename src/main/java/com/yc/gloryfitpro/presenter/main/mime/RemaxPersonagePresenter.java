@@ -191,8 +191,8 @@ public class RemaxPersonagePresenter extends RemaxBasePresenter<RemaxPersonageMo
                         String headUrl = value.getRet().getHeadurl();
                         // 链接不是 https 开头时，把 http 替换为 https
                         if (!TextUtils.isEmpty(headUrl)) {
-                            if (!headUrl.startsWith("https")) {
-                                headUrl = headUrl.replace("http", "https");
+                            if (!headUrl.startsWith("https") && headUrl.startsWith("http")) {
+                                headUrl = "https" + headUrl.substring(4);
                             }
                         }
                         UteLog.i(TAG, "获取用户信息  头像链接2 =  " + headUrl);
