@@ -263,13 +263,11 @@ public class RemaxHistoryChartFragmentPresenter extends RemaxBasePresenter<Remax
             altitudeNum++;
             String gpsRecordDataTime = gpsDataDao.getStartTime();
             int nowRecordDataTime = RemaxCalendarUtil.getSecond(gpsRecordDataTime, "yyyyMMddHHmmss");
-            if (i == 0) {
+            if (altitudeNum == 1) {
                 gpsStartRecordDataTime = nowRecordDataTime;
             }
             nowRecordDataTime = nowRecordDataTime - gpsStartRecordDataTime;//动态设置开始时间
-            if (i == (sportHistoryGpsData.size() - 1)) {
-                gpsLastRecordDataTime = nowRecordDataTime;//动态设置结束时间
-            }
+            gpsLastRecordDataTime = nowRecordDataTime;//动态设置结束时间
 
             altitudeList.add(new Entry(nowRecordDataTime, altitude));
             minAltitude = Math.min(minAltitude, altitude);
