@@ -75,6 +75,15 @@ public class RemaxHistoryTrackAmapFragmentPresenter extends RemaxBasePresenter<R
             }
         }
 
+        if (maxPace < 0) {
+            minPace = 0;
+            maxPace = 0;
+        }
+        if (maxSpeed < 0) {
+            minSpeed = 0;
+            maxSpeed = 0;
+        }
+
         String minDetailDateTime = RemaxCalendarUtil.displayDateTimeSecond(sportDataDao.getStartDate());
 
         String sportTotalTimeStr = RemaxUtils.secToDetailHMS(sportDataDao.getDuration());
