@@ -544,15 +544,13 @@ public class RemaxShareDataFragmentPresenter extends RemaxBasePresenter<RemaxSpo
                 count++;
                 int altitude = gpsData.getAltitude();
                 int second = RemaxCalendarUtil.getSecond(gpsData.getStartTime(), "yyyyMMddHHmmss");
-                // The start and end offsets are set only when the first or last GPS point has a
+                // The start and end offsets come from the first and last GPS points with a
                 // nonzero altitude.
-                if (i == 0) {
+                if (count == 1) {
                     startSecondTime = second;
                 }
                 second = second - startSecondTime;
-                if (i == gpsDataList.size() - 1) {
-                    endSecondTime = second;
-                }
+                endSecondTime = second;
                 Entry entry = new Entry(second, altitude);
                 altitudeEntryList.add(entry);
                 minAltitude = Math.min(minAltitude, altitude);
