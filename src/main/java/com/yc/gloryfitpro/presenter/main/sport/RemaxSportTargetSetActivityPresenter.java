@@ -19,6 +19,7 @@ public class RemaxSportTargetSetActivityPresenter extends RemaxBasePresenter<Rem
 
     @Override
     public void unSubscribe() {
+        mCompositeDisposable.clear();
 
     }
 
