@@ -382,8 +382,8 @@ public class RemaxUploadSportDataPresenter {
                     dataBean.setS_type(1);
                     dataBean.setS_algo(s_algo);
                     dataBean.setS_sum(s_sum);
-                    dataBean.setS_start_time(time);
-                    dataBean.setS_end_time(s_start_time);
+                    dataBean.setS_start_time(s_start_time);
+                    dataBean.setS_end_time(time);
                     dataBean.setS_active_time(s_active_time);
                     dataBean.setS_deep(s_deep);
                     dataBean.setS_light(s_light);
@@ -460,7 +460,6 @@ public class RemaxUploadSportDataPresenter {
                 lastHeartRateDate = lastDateSp;
             }
             UteLog.i(TAG, "lastHeartRateDate =" + lastHeartRateDate);
-            lastHeartRateDate = "20230901";
             HeartRateOssData heartRateOssData = new HeartRateOssData();
             List<HeartRateOssData.ValueBean> valueBeanList = new ArrayList<>();
             int size = heartRateHistoryData.size();
@@ -574,8 +573,11 @@ public class RemaxUploadSportDataPresenter {
             file.createNewFile();
             //开启输出流来写文件
             FileOutputStream fops = new FileOutputStream(file);
-            fops.write(json.getBytes());
-            fops.close();
+            try {
+                fops.write(json.getBytes());
+            } finally {
+                fops.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -662,11 +664,14 @@ public class RemaxUploadSportDataPresenter {
         oss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                ++uploadHeartRateCount;
+                boolean allDone;
+                synchronized (RemaxUploadSportDataPresenter.this) {
+                    allDone = ++uploadHeartRateCount == uploadOssRequestList.size();
+                }
                 // The submit runs only when the success count equals the list size. A single
                 // failed put leaves the count short, so nothing is submitted in this pass. The
                 // next pass resets the count and starts over.
-                if (uploadHeartRateCount == uploadOssRequestList.size()) {
+                if (allDone) {
                     //3.全部文件上传完成后，提交到服务器
                     realUploadHeartRateData();
                 }
@@ -987,12 +992,11 @@ public class RemaxUploadSportDataPresenter {
                 lastSportDate = lastDateSp;
             }
             UteLog.i(TAG, "lastSportDate = " + lastSportDate);
-            lastSportDate = "20240101";
             int sportHistoryDataSize = sportHistoryData.size();
             SportOssData sportOssData = new SportOssData();
             UteLog.i(TAG, "所有多运动数据 size=" + sportHistoryDataSize);
             int dailySteps = 0;
-            int dailyDistance = 0;
+            float dailyDistance = 0;
             int dailyCalories = 0;
             for (int i = 0; i < sportHistoryDataSize; i++) {
                 SportDataDao sportDataDao = sportHistoryData.get(i);
@@ -1078,9 +1082,9 @@ public class RemaxUploadSportDataPresenter {
                 valueBeanList.add(valueBean);
 
                 dailySteps = dailySteps + stepNum;
-                // Distance and calories are truncated to int on every addition. Records of 1.7 and
+                // Calories are truncated to int on every addition. Records of 1.7 and
                 // 1.7 give (int)(0+1.7)=1, then (int)(1+1.7)=2.
-                dailyDistance = (int) (dailyDistance + distance);
+                dailyDistance = dailyDistance + distance;
                 dailyCalories = (int) (dailyCalories + calories);
                 if (!calendar.equals(nextCalendar)) {
                     sportOssData.setValue(valueBeanList);
@@ -1129,8 +1133,11 @@ public class RemaxUploadSportDataPresenter {
             file.createNewFile();
             //开启输出流来写文件
             FileOutputStream fops = new FileOutputStream(file);
-            fops.write(json.getBytes());
-            fops.close();
+            try {
+                fops.write(json.getBytes());
+            } finally {
+                fops.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1218,10 +1225,13 @@ public class RemaxUploadSportDataPresenter {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                ++uploadSportCount;
+                boolean allDone;
+                synchronized (RemaxUploadSportDataPresenter.this) {
+                    allDone = ++uploadSportCount == sportUploadOssRequestList.size();
+                }
                 // The submit runs only after every queued file has been put successfully. One
                 // failure skips the submit for this pass.
-                if (uploadSportCount == sportUploadOssRequestList.size()) {
+                if (allDone) {
                     //3.全部文件上传完成后，提交到服务器
                     realUploadSportData();
                 }
