@@ -297,6 +297,7 @@ public class RemaxChatGptBgPresenter extends RemaxBasePresenter<RemaxChatGptBgMo
         @Override
         public void onFail(int code, String message) {
             UteLog.e(TAG, "onFail message = " + message);
+            removeChatTimeout();
             setChatGptAnswerFailedContent();
             setAnswerFinish();
         }
