@@ -120,6 +120,12 @@ public class RemaxServicePresenter {
     protected CompositeDisposable mCompositeDisposable;
 
     private MediaSessionManager mMediaSessionManager;
+    private final MediaSessionManager.OnActiveSessionsChangedListener mSessionsChangedListener = new MediaSessionManager.OnActiveSessionsChangedListener() {
+        @Override
+        public void onActiveSessionsChanged(@Nullable List<MediaController> controllers) {
+            registerMediaControllerAll(controllers);
+        }
+    };
     /**
      * Controllers that currently carry mediaControllerCallback. It is replaced as a whole on each
      * re-registration.
@@ -129,6 +135,7 @@ public class RemaxServicePresenter {
     private AudioManager mAudioManager;
     private SimpleExoPlayer player;
     private Vibrator vibrator;
+    private int mRingVolumeBeforeFind = -1;
 
     private final int START_FIND_PHONE_MSG = 1;
     private final int STOP_FIND_PHONE_MSG = 2;
@@ -470,6 +477,9 @@ public class RemaxServicePresenter {
         // Find-phone plays on the ring stream raised to its maximum. The reminder path leaves
         // stream type and volume as they are.
         player.setAudioStreamType(C.STREAM_TYPE_RING);
+        if (mRingVolumeBeforeFind == -1) {
+            mRingVolumeBeforeFind = getAudioManager().getStreamVolume(C.STREAM_TYPE_RING);
+        }
         getAudioManager().setStreamVolume(C.STREAM_TYPE_RING, getAudioManager().getStreamMaxVolume(C.STREAM_TYPE_RING), AudioManager.FLAG_PLAY_SOUND);
 
         // Drops any earlier timeout so a repeated start restarts the 60-second window and only one
@@ -543,6 +553,10 @@ public class RemaxServicePresenter {
             // Stops and resets the player. The instance is kept and prepared again on the next
             // start.
             player.stop(true);
+        }
+        if (mRingVolumeBeforeFind != -1) {
+            getAudioManager().setStreamVolume(C.STREAM_TYPE_RING, mRingVolumeBeforeFind, 0);
+            mRingVolumeBeforeFind = -1;
         }
         RemaxAudioManagerUtil.getInstance(MyApplication.getContext()).abandonAudioFocus();
     }
@@ -671,7 +685,13 @@ public class RemaxServicePresenter {
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        return rawResourceDataSource.getUri();
+        Uri uri = rawResourceDataSource.getUri();
+        try {
+            rawResourceDataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
+        return uri;
     }
 
     private AudioManager getAudioManager() {
@@ -817,8 +837,10 @@ public class RemaxServicePresenter {
             mMusicAppPlayInfo.setCurrentVolume(getCurrentVolume());
             mMusicAppPlayInfo.setPlayState(mState);
 
-            SPDao.getInstance().setLastSongName(musicTitle);
-            SPDao.getInstance().setLastSingerName(musicArtist);
+            if (!TextUtils.isEmpty(musicTitle)) {
+                SPDao.getInstance().setLastSongName(musicTitle);
+                SPDao.getInstance().setLastSingerName(musicArtist);
+            }
 
             // Sent with action 0 and without the duplicate check the handler applies.
             setMusicAppPlayInfo(0, mMusicAppPlayInfo);
@@ -957,8 +979,8 @@ public class RemaxServicePresenter {
     private void controlMusicPlayerVolume(int control) {
         int currentVolume = getCurrentVolume();
         int maxVolume = getMaxVolume();
-        // Bails out if the scaled volume is -1. The values compared below are on the 0..15 scale,
-        // not the stream's own steps.
+        // Bails out if the scaled volume is -1. The raise check below uses the 0..15 scale, the
+        // lower check uses the stream's own steps.
         if (currentVolume == -1) {
             return;
         }
@@ -970,7 +992,7 @@ public class RemaxServicePresenter {
                 getAudioManager().adjustStreamVolume(AudioManager.STREAM_MUSIC,
                         AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
         } else if (control == 6) {
-            if (currentVolume > 0)
+            if (getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC) > 0)
                 getAudioManager().adjustStreamVolume(AudioManager.STREAM_MUSIC,
                         AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
         }
@@ -1017,12 +1039,9 @@ public class RemaxServicePresenter {
         // Both the listener and getActiveSessions are keyed to the notification listener
         // component. Session access depends on that component being enabled for notification
         // access.
-        mMediaSessionManager.addOnActiveSessionsChangedListener(new MediaSessionManager.OnActiveSessionsChangedListener() {
-            @Override
-            public void onActiveSessionsChanged(@Nullable List<MediaController> controllers) {
-                registerMediaControllerAll(controllers);
-            }
-        }, new ComponentName(MyApplication.getMyApp(), StatusbarMsgNotificationListener.class));
+        mMediaSessionManager.removeOnActiveSessionsChangedListener(mSessionsChangedListener);
+        mMediaSessionManager.addOnActiveSessionsChangedListener(mSessionsChangedListener,
+                new ComponentName(MyApplication.getMyApp(), StatusbarMsgNotificationListener.class));
 
 
         registerMediaControllerAll(mMediaSessionManager.getActiveSessions(new ComponentName(MyApplication.getMyApp(), StatusbarMsgNotificationListener.class)));
