@@ -174,9 +174,11 @@ public class RemaxMainService extends Service implements LifecycleOwner {
     public static BluetoothDevice mBluetoothDeviceBt_3;
     private static final String BT_TAG = "btTag--";
 
+    private final LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
+
     @Override
     public Lifecycle getLifecycle() {
-        return new LifecycleRegistry(this);
+        return mLifecycleRegistry;
     }
 
     public class LocalBinder extends Binder {
@@ -190,6 +192,8 @@ public class RemaxMainService extends Service implements LifecycleOwner {
     @Override
     public void onCreate() {
         super.onCreate();
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         UteLog.i(TAG + " onCreate");
         // The presenter must be set first, since every later step in onCreate uses it.
         mServicePresenter = RemaxServicePresenter.getInstance();
@@ -229,10 +233,26 @@ public class RemaxMainService extends Service implements LifecycleOwner {
         super.onDestroy();
         UteLog.i(TAG + " onDestroy");
         // Unregisters everything onCreate registered, in the same groups.
+        mHandler.removeMessages(CHECK_RECONNECT_STATUE);
+        mServicePresenter.setDeviceNotifyListener(null);
+        closeBluetoothSocket();
         unregisterDeviceStateListener();
         unRegisterBroadcastReceiver();
         unRegisterPhoneStateListener();
         stopNotificationService();
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+    }
+
+    private static void closeBluetoothSocket() {
+        BluetoothSocket socket = mBluetoothSocket;
+        mBluetoothSocket = null;
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                UteLog.d(BT_TAG, "socket close 异常=" + e);
+            }
+        }
     }
 
     private void showNotification() {
@@ -1063,6 +1083,7 @@ public class RemaxMainService extends Service implements LifecycleOwner {
                         try {
                             // connect() blocks, so the RFCOMM socket is opened on a new thread.
                             // result is read on the calling thread before that thread starts.
+                            closeBluetoothSocket();
                             mBluetoothSocket = bluetoothDevice.createInsecureRfcommSocketToServiceRecord(UUID.fromString("00006666-0000-1000-8000-00805F9B34FB"));
                             mBluetoothSocket.connect();
                             reconnectTimes = 0;
