@@ -114,6 +114,9 @@ public class RemaxGoogleLocationService extends Service implements
         @Override
         public void onLocationResult(LocationResult locationResult) {
             Location location = locationResult.getLastLocation();
+            if (location == null) {
+                return;
+            }
             UteLog.i(TAG, "distance:" + distance + " 定位GPS：+lat: " + location.getLatitude() + " lon: " + location.getLongitude()
                     + " 速度：" + location.getSpeed() + " 时间：" + location.getTime() + " 海拔：" + location.getAltitude());
 
@@ -205,9 +208,9 @@ public class RemaxGoogleLocationService extends Service implements
                 locateUpdate.onLocationChanged(location, gpsData, (float) distance);
             }
             // With miss fixed, this fires on every fix when miss is 29, 59, and so on. The merge
-            // runs on an io thread.
+            // runs on the main thread, like this callback.
             if (miss % 30 == 29) {
-                Flowable.just(0).subscribeOn(Schedulers.io())//在子线程中保存缓存
+                Flowable.just(0)//在主线程中合并缓存
                         .subscribe(integer -> saveToCache());
             }
         }
@@ -331,11 +334,11 @@ public class RemaxGoogleLocationService extends Service implements
      * 关闭定位请求，服务退出 并且不接受数据
      */
     protected void stopLocationUpdates() {
-        // Updates are removed only while the client is connected.
+        // The client is disconnected only while it is connected.
+        FusedLocationProviderClient fusedLocationProviderClient =
+                LocationServices.getFusedLocationProviderClient(this);
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-            FusedLocationProviderClient fusedLocationProviderClient =
-                    LocationServices.getFusedLocationProviderClient(this);
-            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
             mGoogleApiClient.disconnect();
         }
     }
