@@ -38,6 +38,7 @@ public class RemaxBT3DeviceUtils {
     private BluetoothProfile mA2dpProxy;
     private BluetoothDevice mPendingHeadsetDevice;
     private BluetoothDevice mPendingA2dpDevice;
+    private BluetoothDevice mPendingHeadsetDisconnect;
     private boolean mProxyRequested;
 
     private RemaxBT3DeviceUtils() {
@@ -132,11 +133,14 @@ public class RemaxBT3DeviceUtils {
         public void onServiceConnected(int profile, BluetoothProfile proxy) {
             UteLog.d(TAG, "BT3 profile proxy connected " + profile);
             BluetoothDevice pending;
+            BluetoothDevice disconnect = null;
             synchronized (RemaxBT3DeviceUtils.this) {
                 if (profile == BluetoothProfile.HEADSET) {
                     mHeadsetProxy = proxy;
                     pending = mPendingHeadsetDevice;
                     mPendingHeadsetDevice = null;
+                    disconnect = mPendingHeadsetDisconnect;
+                    mPendingHeadsetDisconnect = null;
                 } else if (profile == BluetoothProfile.A2DP) {
                     mA2dpProxy = proxy;
                     pending = mPendingA2dpDevice;
@@ -147,6 +151,9 @@ public class RemaxBT3DeviceUtils {
             }
             if (pending != null) {
                 invokeProfile(proxy, "connect", pending);
+            }
+            if (disconnect != null) {
+                invokeProfile(proxy, "disconnect", disconnect);
             }
         }
 
@@ -206,6 +213,7 @@ public class RemaxBT3DeviceUtils {
             proxy = mHeadsetProxy;
             if (proxy == null) {
                 mPendingHeadsetDevice = device;
+                mPendingHeadsetDisconnect = null;
             }
         }
         if (proxy == null) {
@@ -240,6 +248,10 @@ public class RemaxBT3DeviceUtils {
         BluetoothProfile proxy;
         synchronized (this) {
             proxy = mHeadsetProxy;
+            if (proxy == null && device != null) {
+                mPendingHeadsetDevice = null;
+                mPendingHeadsetDisconnect = device;
+            }
         }
         if (device == null) {
             return;
