@@ -365,9 +365,16 @@ public class RemaxFindPasswordActivity extends RemaxBaseActivity<ActivityFindPas
         if (type == 2) {
             builder.setMessage(getString(R.string.no_network)); //没有网络
         }
+
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
