@@ -364,4 +364,11 @@ public class RemaxRegisterActivity extends RemaxBaseActivity<ActivityRegisterBin
             builder.setMessage(getString(R.string.no_network));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
