@@ -163,8 +163,8 @@ public class RemaxAIAgentChatHistoryDetailActivity extends RemaxBaseActivity<Act
     private void notifyAdapterFirst(RemaxAIAgentChatHistoryDetailAdapter chatGPTAdapter) {
         if(chatGPTAdapter != null) {
             chatGPTAdapter.notifyDataSetChanged();
-            // Integer.MAX_VALUE is likewise clamped to the bottom of the content.
-            binding.mNestedScrollView.smoothScrollBy(0, Integer.MAX_VALUE,1000);
+            // Scrolls to a target of Integer.MAX_VALUE, which is likewise clamped to the bottom of the content.
+            binding.mNestedScrollView.smoothScrollBy(0, Integer.MAX_VALUE - binding.mNestedScrollView.getScrollY(),1000);
         }
     }
     private void notifyAdapter(RemaxAIAgentChatHistoryDetailAdapter chatGPTAdapter, int position) {
