@@ -1,5 +1,6 @@
 package com.yc.gloryfitpro.ui.activity.main.device;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -47,6 +48,7 @@ public class RemaxAIWatchActivity extends RemaxBaseActivity<ActivityAiWatchBindi
     private List<AIWatchStyleInfo> mAIWatchStyleInfoList = new ArrayList<>();
 
     private ActivityResultLauncher<Intent> resultLauncher = null;
+    private Dialog mAIWatchTipDialog;
 
     @Override
     public void init() {
@@ -167,9 +169,11 @@ public class RemaxAIWatchActivity extends RemaxBaseActivity<ActivityAiWatchBindi
     }
 
     private void showAIWatchTipDialog() {
+        if (mAIWatchTipDialog != null && mAIWatchTipDialog.isShowing()) return;
         RemaxAIWatchTipDialog.Builder builder = new RemaxAIWatchTipDialog.Builder(this);
         builder.setConfirmButton((dialog, which) -> dialog.dismiss());
-        if (!builder.create().isShowing()) builder.create().show();
+        mAIWatchTipDialog = builder.create();
+        mAIWatchTipDialog.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
