@@ -56,6 +56,8 @@ public class RemaxBpSettingActivity extends RemaxBaseActivity<ActivityDeviceBpSe
         // The test cycle row is hidden unless auto test is on for the JX platform
         if (!autoSwitch || !DevicePlatform.getInstance().isJXPlatform()) {
             binding.rlTestCircle.setVisibility(View.GONE);
+        } else {
+            binding.rlTestCircle.setVisibility(View.VISIBLE);
         }
     }
 
@@ -155,6 +157,7 @@ public class RemaxBpSettingActivity extends RemaxBaseActivity<ActivityDeviceBpSe
         setAutoSwitchView();
         mSPUtil.setBpAutoSwitch(success);
     }
+
 
     @Override
     public void queryAutoBpTestCircleResult(boolean success, int interval) {
