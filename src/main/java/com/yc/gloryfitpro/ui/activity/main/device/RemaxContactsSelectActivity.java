@@ -91,9 +91,10 @@ public class RemaxContactsSelectActivity extends RemaxBaseActivity<ActivityConta
 
         binding.mRecyclerView.addOnScrollListener(new MyRecyclerViewOnScrollListener());
 
+        MAX_CONTACTS = 100;
         if (DevicePlatform.getInstance().isRKPlatform()) {
-            // MAX_CONTACTS is static, so once lowered to 70 here it stays 70 for later instances
-            // in the same process. Nothing in this class sets it back to 100.
+            // MAX_CONTACTS is static, so it is set back to 100 above on every init before it
+            // may be lowered to 70 here.
             if (DeviceMode.isHasFunction_6(524288)) {
                 MAX_CONTACTS = 70;
             }
@@ -208,6 +209,7 @@ public class RemaxContactsSelectActivity extends RemaxBaseActivity<ActivityConta
                 }
                 updateStatus();
                 mAdapter.notifyData(contactLists, allContactLists);
+                initAlphaIndexer(contactLists);
             }
 
             @Override
@@ -371,7 +373,11 @@ public class RemaxContactsSelectActivity extends RemaxBaseActivity<ActivityConta
     protected void onDestroy() {
         super.onDestroy();
         RemaxShowAlphaDialog.dismissProgressDialog();
-        mHandler.removeCallbacks(null);
+        mHandler.removeCallbacksAndMessages(null);
+        if (overlay != null && overlay.getParent() != null) {
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            windowManager.removeViewImmediate(overlay);
+        }
     }
 
     private class LetterListViewListener implements SwitchCityLetterListView.OnTouchingLetterChangedListener {
