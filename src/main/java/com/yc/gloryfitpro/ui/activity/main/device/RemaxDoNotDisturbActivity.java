@@ -140,8 +140,10 @@ public class RemaxDoNotDisturbActivity extends RemaxBaseActivity<ActivityDoNotDi
 
     @Override
     public void queryDeviceDoNotDisturbResult(boolean isSuccess, DoNotDisturbInfoDao doNotDisturbInfoDao) {
-        if (isSuccess)
+        if (isSuccess) {
+            mDoNotDisturbInfoDao = doNotDisturbInfoDao;
             updateUIRemaxView(doNotDisturbInfoDao);
+        }
     }
 
     private void updateUIRemaxView(DoNotDisturbInfoDao doNotDisturbInfoDao) {
