@@ -52,6 +52,8 @@ public class RemaxGeneralSettingActivity extends RemaxBaseActivity<ActivityGener
         // stops calling back into a finished activity.
         RemaxDeviceRkListenerManager.getInstance().registerListener(deviceRkListener);
         initScreenTime();
+        initSupBrightScreenSetting();
+        initDoNotDisturb();
         // The device is queried only when connected and on the JX platform; otherwise the page
         // shows only the SP values set in onResume().
         if (isConnected()) {
