@@ -87,6 +87,8 @@ public class RemaxOxygenSettingActivity extends RemaxBaseActivity<ActivityDevice
         // The row is hidden unless the auto test is on and the platform is JX.
         if (!autoSwitch || !DevicePlatform.getInstance().isJXPlatform()) {
             binding.rlTestCircle.setVisibility(View.GONE);
+        } else {
+            binding.rlTestCircle.setVisibility(View.VISIBLE);
         }
     }
 
@@ -230,6 +232,7 @@ public class RemaxOxygenSettingActivity extends RemaxBaseActivity<ActivityDevice
         autoSwitch = result;
         setAutoSwitchView();
         setLowestVisible();
+        setRkOxygenTimePeriod();
 
         //设置成功
         mSPUtil.setOxygenAutoSwitch(result);
