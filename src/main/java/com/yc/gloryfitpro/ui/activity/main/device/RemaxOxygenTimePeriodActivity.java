@@ -189,6 +189,7 @@ public class RemaxOxygenTimePeriodActivity extends RemaxBaseActivity<ActivityTim
 
     @Override
     public void settingFailedResult() {
+        updateTimePeriod();
 
     }
 }
