@@ -67,8 +67,8 @@ public class RemaxPressureSettingsActivity extends RemaxBaseActivity<ActivityDev
     }
 
     /**
-     * This method only ever hides the row. With the switch on and a JX platform device, it leaves
-     * the row's current visibility unchanged.
+     * This method hides the row unless the switch is on and the device is a JX platform device, in
+     * which case it shows the row.
      */
     private void setTestCircleVisible(){
         if(!autoSwitch){
@@ -76,6 +76,8 @@ public class RemaxPressureSettingsActivity extends RemaxBaseActivity<ActivityDev
         }else{//是否为JX平台设备
             if(!DevicePlatform.getInstance().isJXPlatform()){
                 binding.rlTestCircle.setVisibility(View.GONE);
+            }else{
+                binding.rlTestCircle.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -217,7 +219,8 @@ public class RemaxPressureSettingsActivity extends RemaxBaseActivity<ActivityDev
     }
 
     /**
-     * Runs on the main thread because it touches views. It updates only the fields and views, not
+     * Runs on the main thread
+ because it touches views. It updates only the fields and views, not
      * SPDao.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
