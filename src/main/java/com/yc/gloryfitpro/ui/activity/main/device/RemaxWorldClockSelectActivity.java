@@ -139,6 +139,7 @@ public class RemaxWorldClockSelectActivity extends RemaxBaseActivity<ActivityWor
                     regionLists.addAll(allRegionLists);
                 }
                 mAdapter.notifyData(regionLists);
+                initAlphaIndexer(regionLists);
             }
 
             @Override
