@@ -257,6 +257,9 @@ public class RemaxActivitySwitchCity extends RemaxBaseActivity<ActivitySwitchCit
 
     @Override
     protected void onDestroy() {
+        if (overlay != null) {
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlay);
+        }
         super.onDestroy();
     }
 
@@ -667,14 +670,18 @@ public class RemaxActivitySwitchCity extends RemaxBaseActivity<ActivitySwitchCit
         InputStreamReader inputStreamReader = null;
         inputStreamReader = new InputStreamReader(stream);
         BufferedReader reader = new BufferedReader(inputStreamReader);
-        StringBuffer sb = new StringBuffer("");
-        String line;
-        while ((line = reader.readLine()) != null) {
-            sb.append(line);
-            sb.append("\n");
-        }
+        try {
+            StringBuffer sb = new StringBuffer("");
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+                sb.append("\n");
+            }
 
-        return sb.toString();
+            return sb.toString();
+        } finally {
+            reader.close();
+        }
     }
 
     /**
