@@ -338,9 +338,9 @@ public class RemaxChatGPTActivity extends RemaxBaseActivity<ActivityChatGptBindi
             notifyAdapterNormalAndSyn(chatGPTAdapter,pos);
         } else {
             long todoListLength = mPresenter.getChatGptNoteCount();
-            // The upper-limit dialog appears only when the stored note count is greater than
+            // The upper-limit dialog appears when the stored note count has reached
             // MAX_TODO.
-            if (todoListLength > MAX_TODO) {
+            if (todoListLength >= MAX_TODO) {
                 showNormalTitleDialog(RemaxStringUtil.getInstance().getStringResources(R.string.chat_gpt_upper_limit));
                 return;
             }
