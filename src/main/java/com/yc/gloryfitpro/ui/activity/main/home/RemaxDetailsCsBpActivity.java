@@ -109,7 +109,7 @@ public class RemaxDetailsCsBpActivity extends RemaxBaseActivity<ActivityDetailsB
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            finish();
+            doFinishRemax();
         } else if (view.getId() == R.id.calendar_ahead) {
             mPresenter.showAhead();
         } else if (view.getId() == R.id.calendar_back) {
