@@ -45,7 +45,7 @@ public class RemaxDetailsElBpActivity extends RemaxBaseActivity<ActivityDetailsB
     private List<RemaxBPVOneDayInfo> mList;
     private final List<RemaxBPVOneDayInfo> allList = new ArrayList<>();
     private RemaxCalendarDialogCommon dialog;//日期选择窗口
-    private boolean isTesting = false;
+    private volatile boolean isTesting = false;
     private List<Integer> ppgDataTemp; //ppg实时数据
     /**
      * 个人信息提示框
