@@ -183,11 +183,11 @@ public class RemaxDetailsMoodActivity extends RemaxBaseActivity<ActivityDetailsM
     }
 
     /**
-     * Back is refused during a test. From the result view it returns to the normal view, and it
-     * closes the screen only from the normal state.
+     * Back is refused during a test while the device is connected. From the result view it
+     * returns to the normal view, and otherwise it closes the screen.
      */
     private void doFinishRemax() {
-        if (isTesting()) {
+        if (isTesting() && isConnected()) {
             RemaxToastUtils.showShort(mContext, getString(R.string.testing_wait));
         } else if (isTestFinish()) {
             testingState = TEST_STATE_NORMAL;
