@@ -119,7 +119,10 @@ public class RemaxDetailsPressureActivity extends RemaxBaseActivity<ActivityDeta
         }
         // Bands from mInterval {0, 30, 60, 80, 100}: 0 to 29 is state 1, 30 to 59 is state 2, 60
         // to 79 is state 3, and 80 to 100 is level 4. For example, 65 shows state 3. Values above
-        // 100 clear both texts.
+        // 100 clear both texts. A negative value keeps the previous texts.
+        if (value < 0) {
+            return;
+        }
         if (value >= 0 && value < mInterval[1]) {
             binding.include.tvTestStatue.setText(getString(R.string.pressure_interval_state_1));
             binding.include.tvTestResultDes.setText(getString(R.string.pressure_des_1));
