@@ -270,7 +270,7 @@ public class RemaxMenstrualActivity extends RemaxBaseActivity<ActivityMenstrualB
             if (monthIsSame(viewCalendar,lastCalendar)) {//当月经期和上个经期在同一个月
                 // With a short period, the previous cycle can start in the same month. Stepping
                 // one more period back keeps the left arrow from reopening this month.
-                lastMonthMenstrualCalendar = RemaxCalendarUtil.getDateStr(lastMonthMenstrualCalendar, -period);//上个月经期再前推一个周期
+                lastMonthMenstrualCalendar = RemaxCalendarUtil.getDateStr(lastCalendar, -period);//上个月经期再前推一个周期
             }else {
                 lastMonthMenstrualCalendar = lastCalendar;
             }
