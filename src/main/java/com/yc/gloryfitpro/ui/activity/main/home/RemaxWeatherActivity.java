@@ -86,6 +86,8 @@ public class RemaxWeatherActivity extends RemaxBaseActivity<ActivityWeatherBindi
                             RemaxStringUtil.getInstance().getStringResources(R.string.location_services_are_not_turned_on));
                     binding.swipeContainer.setRefreshing(false);
                 }
+            } else {
+                binding.swipeContainer.setRefreshing(false);
             }
         });
     }
@@ -145,6 +147,14 @@ public class RemaxWeatherActivity extends RemaxBaseActivity<ActivityWeatherBindi
     @Override
     public RemaxWeatherPresenter getPresenter() {
         return new RemaxWeatherPresenter(new RemaxWeatherModelImpl(), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (childHandler != null) {
+            childHandler.getLooper().quitSafely();
+        }
+        super.onDestroy();
     }
 
 
