@@ -143,6 +143,7 @@ public class RemaxCreateQRCodeActivity extends RemaxBaseActivity<ActivityCreateQ
         try {
             FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+
             fos.flush();
             fos.close();
             // The success dialog is shown only after the stream is flushed and closed without an
@@ -168,7 +169,7 @@ public class RemaxCreateQRCodeActivity extends RemaxBaseActivity<ActivityCreateQ
         }
         // 最后通知图库更新（告诉相册app去扫描图库）
 
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File("/sdcard/Pictures/gloryfitpro_qrcode.png"))));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         UteLog.d("HttpPostUtils", "appDir.toString() =file:" + Uri.fromFile(new File("/sdcard/Pictures/gloryfitpro_qrcode.png")));
     }
 
