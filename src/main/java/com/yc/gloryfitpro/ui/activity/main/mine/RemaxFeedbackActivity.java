@@ -42,6 +42,8 @@ import com.yc.gloryfitpro.utils.RemaxUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,7 +187,15 @@ public class RemaxFeedbackActivity extends RemaxBaseActivity<ActivityFeedbackBin
                         Uri originalUri = data.getData();
 
                         //使用ContentProvider通过URI获取原始图片
-                        Bitmap bm = BitmapFactory.decodeStream(resolver.openInputStream(originalUri));
+                        InputStream inputStream = resolver.openInputStream(originalUri);
+                        Bitmap bm = BitmapFactory.decodeStream(inputStream);
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         if (bm != null) {
                             FeedbackWriteInfo.ProblemPicBean problemPicBean = new FeedbackWriteInfo.ProblemPicBean();
                             problemPicBean.setBitmap(bm);
@@ -194,11 +204,13 @@ public class RemaxFeedbackActivity extends RemaxBaseActivity<ActivityFeedbackBin
                             // 查询所选图片的文件路径
                             String[] proj = { MediaStore.Images.Media.DATA };
                             Cursor cursor = getContentResolver().query(originalUri, proj, null, null, null);
-                            if (cursor.moveToFirst()) {
-                                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                                photo_path = cursor.getString(column_index);
-                                UteLog.i("相册选取path ="+photo_path);
-                                problemPicBean.setPath(photo_path);//path
+                            if (cursor != null && cursor.moveToFirst()) {
+                                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (column_index >= 0) {
+                                    photo_path = cursor.getString(column_index);
+                                    UteLog.i("相册选取path ="+photo_path);
+                                    problemPicBean.setPath(photo_path);//path
+                                }
                             }
                             // A picture is kept only when MediaStore gives a file path. An image
                             // with an empty DATA path is decoded but not added, and showPic then
@@ -206,7 +218,9 @@ public class RemaxFeedbackActivity extends RemaxBaseActivity<ActivityFeedbackBin
                             if (!TextUtils.isEmpty(photo_path)) {
                                 mProblemPicBeanList.add(problemPicBean);
                             }
-                            cursor.close();
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                             showPic();
                         }
                     } catch (FileNotFoundException e) {
