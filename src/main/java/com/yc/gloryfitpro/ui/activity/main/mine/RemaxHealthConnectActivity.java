@@ -62,6 +62,12 @@ public class RemaxHealthConnectActivity extends RemaxBaseBindingActivity<Activit
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RemaxHealthConnectUtils.getInstance().setHealthPermissionsListener(null);
+    }
+
     private ActivityResultLauncher<Intent> resultLauncher = null;
 
     private final HealthPermissionsListener mHealthPermissionsListener = new HealthPermissionsListener() {
