@@ -79,9 +79,11 @@ public class RemaxHealthConnectSettingActivity extends RemaxBaseBindingActivity<
             UteLog.i("开始申请权限 writePermissions = " + new Gson().toJson(writePermissions));
             return;
         }
-        // When all write permissions are already held, only the switch is set. This path neither
-        // uploads nor finishes the activity.
+        // When all write permissions are already held, the switch is set, records are uploaded and
+        // the activity finishes, as in the permission-result path.
         SPDao.getInstance().setHealthConnectSwitch(true);
+        RemaxHealthConnectUtils.getInstance().uploadAllRecordToHealthConnect();
+        finish();
     }
 
 }
