@@ -74,6 +74,8 @@ public class RemaxTrainStartTimeSetActivity extends RemaxBaseBindingActivity<Act
         int curHour = trainingStartTime / 60;
 
         UteLog.i("mTrainingSetInfo =" + trainingSetInfo + ",trainingStartTime =" + trainingStartTime + ",curHour =" + curHour);
+        hoursTime = trainingStartTime / 60;
+        minuteTime = trainingStartTime % 60;
         initTrainHour();
 
         updateRemindTimeUI();
@@ -94,8 +96,8 @@ public class RemaxTrainStartTimeSetActivity extends RemaxBaseBindingActivity<Act
         // The hour range starts at 0 with step 1, so the wheel index equals the hour and newValue
         // can be used directly.
         binding.wwHours.setAdapter(new NumericWheelAdapter(0, 23, 1, true));//小时
-        // Item 9 is 09:00, which matches the default start time of 540.
-        binding.wwHours.setCurrentItem(9);
+        // The item is the hour of the current start time.
+        binding.wwHours.setCurrentItem(hoursTime);
         binding.wwHours.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -115,7 +117,7 @@ public class RemaxTrainStartTimeSetActivity extends RemaxBaseBindingActivity<Act
         binding.wwMinute.setCustomSize(20, 20, 18);
         // The minute range starts at 0 with step 1, so the wheel index equals the minute.
         binding.wwMinute.setAdapter(new NumericWheelAdapter(0, 59, 1, true));//分钟
-        binding.wwMinute.setCurrentItem(0);
+        binding.wwMinute.setCurrentItem(minuteTime);
         binding.wwMinute.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {

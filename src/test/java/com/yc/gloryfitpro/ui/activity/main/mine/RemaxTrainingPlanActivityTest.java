@@ -136,6 +136,19 @@ public class RemaxTrainingPlanActivityTest {
     }
 
     @Test
+    public void movingOnlyTheMinuteWheelKeepsTheStoredHour() {
+        SPDao.getInstance().saveTrainingSetting(new TrainingSetInfo(RemaxCalendarUtil.getCalendar(), 600, 0b0000101, 8000, 1, 510));
+        Activity time = Robolectric.buildActivity(RemaxTrainStartTimeSetActivity.class,
+                new Intent().putExtra("training_step_goal_key", 8000).putExtra("training_current_task_key", 0b0000101)).setup().get();
+        ((WheelView) time.findViewById(R.id.ww_minute)).setCurrentItem(30);
+        time.findViewById(R.id.btn_done).performClick();
+
+        assertEquals(630, SPDao.getInstance().getTrainingSetting().getTrainingStartTime());
+        assertEquals(RemaxTrainingPlanActivity.class.getName(), next(time).getComponent().getClassName());
+        assertEquals(10, ((WheelView) time.findViewById(R.id.ww_hours)).getCurrentItem());
+    }
+
+    @Test
     public void aPlanNeedsATrainingDay() {
         Activity cycle = Robolectric.buildActivity(RemaxTrainCycleSetActivity.class,
                 new Intent().putExtra("training_step_goal_key", 6000)).setup().get();
