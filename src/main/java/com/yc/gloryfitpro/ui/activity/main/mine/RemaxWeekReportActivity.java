@@ -293,12 +293,23 @@ public class RemaxWeekReportActivity extends RemaxBaseActivity<ActivityWeekRepor
         public void handleMessage(Message msg) {
             if (msg.what == UPDATE_TODAY_DATAS_MSG) {
                 uploadTodayDatasToServer();
+            } else if (msg.what == WEB_TOKEN_UPDATE_SUCCESS_MSG) {
+                mWebStatus = getWebStatus();
+                updateStudioButton(mWebStatus);
+                if (mWebStatus == WEB_STATUS_OK) {
+                    if (TextUtils.isEmpty(SPDao.getInstance().getWebToken())) {
+                        mPresenter.getWebToken();
+                    } else {
+                        loaWebdUrl();
+                    }
+                }
             }
         }
     };
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         removeJavascriptInterfaceMethd();
     }
