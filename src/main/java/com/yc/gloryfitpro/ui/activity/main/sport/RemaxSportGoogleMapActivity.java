@@ -208,6 +208,7 @@ public class RemaxSportGoogleMapActivity extends RemaxBaseActivity<ActivitySport
 
 
     RemaxGoogleLocationService admapLocationService;
+    private boolean isServiceBound = false;
 
     private ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
@@ -284,7 +285,7 @@ public class RemaxSportGoogleMapActivity extends RemaxBaseActivity<ActivitySport
             UteLog.i(TAG, " 服务为空 先绑定服务");
             mRecordDetailDataList = new ArrayList<>();
             Intent serviceintent = new Intent(this, RemaxGoogleLocationService.class);
-            bindService(serviceintent, mServiceConnection, BIND_AUTO_CREATE);
+            isServiceBound = bindService(serviceintent, mServiceConnection, BIND_AUTO_CREATE);
         }
 
         // 启动计时器
@@ -1051,9 +1052,10 @@ public class RemaxSportGoogleMapActivity extends RemaxBaseActivity<ActivitySport
         if (compositeDisposable != null) {
             compositeDisposable.clear();
         }
-        // Only unbinds once the service has connected.
-        if (admapLocationService != null) {
+        // Unbinds whenever the bind call succeeded, connected or not.
+        if (isServiceBound) {
             unbindService(mServiceConnection);
+            isServiceBound = false;
         }
         if (player != null) {
             player.release();
@@ -1319,7 +1321,7 @@ public class RemaxSportGoogleMapActivity extends RemaxBaseActivity<ActivitySport
                         player.setPlayWhenReady(true);
                     }
                 } else {
-                    if (((exerciseData.getPace() % 60 != 0) || (exerciseData.getPace() / 60 < valueDuration) || (exerciseData.getPace() / 60 % valueDuration) != 0) && !test) {
+                    if (((exerciseData.getDuration() % 60 != 0) || (exerciseData.getDuration() / 60 < valueDuration) || (exerciseData.getDuration() / 60 % valueDuration) != 0) && !test) {
                         return;
                     }
                     if (player == null) {
@@ -1349,17 +1351,17 @@ public class RemaxSportGoogleMapActivity extends RemaxBaseActivity<ActivitySport
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         MediaSource spend_default_m = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.spend_time_en);
                         mediaSourceList.add(spend_default_m);
-                        if (exerciseData.getPace() > 3600) {
-                            List<MediaSource> hour = mVoiceUtil.getDigitMediaSourceEn(defaultDataSourceFactory, exerciseData.getPace() / (60 * 60) + "");
+                        if (exerciseData.getDuration() > 3600) {
+                            List<MediaSource> hour = mVoiceUtil.getDigitMediaSourceEn(defaultDataSourceFactory, exerciseData.getDuration() / (60 * 60) + "");
                             MediaSource spend_hour = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.hour_en);
                             mediaSourceList.addAll(hour);
                             mediaSourceList.add(spend_hour);
                         }
-                        List<MediaSource> minute = mVoiceUtil.getDigitMediaSourceEn(defaultDataSourceFactory, (exerciseData.getPace() % 3600) / 60 + "");
+                        List<MediaSource> minute = mVoiceUtil.getDigitMediaSourceEn(defaultDataSourceFactory, (exerciseData.getDuration() % 3600) / 60 + "");
                         MediaSource spend_minute_m = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.minute_en);
                         mediaSourceList.addAll(minute);
                         mediaSourceList.add(spend_minute_m);
-                        List<MediaSource> second = mVoiceUtil.getDigitMediaSourceEn(defaultDataSourceFactory, exerciseData.getPace() % 60 + "");
+                        List<MediaSource> second = mVoiceUtil.getDigitMediaSourceEn(defaultDataSourceFactory, exerciseData.getDuration() % 60 + "");
                         MediaSource spend_second = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.second_en);
                         mediaSourceList.addAll(second);
                         mediaSourceList.add(spend_second);
@@ -1446,6 +1448,9 @@ public class RemaxSportGoogleMapActivity extends RemaxBaseActivity<ActivitySport
             // Each fix is appended to the shared options and a new Polyline is added. Trimming
             // back to two points means the next call draws only the newest three points. Earlier
             // Polyline objects stay on the map and together make up the track.
+            if (aMap == null || polylineOptions == null) {
+                return;
+            }
             polylineOptions.add(lastN1);
             aMap.addPolyline(polylineOptions);
             if (polylineOptions.getPoints().size() > 2) {
