@@ -1170,9 +1170,9 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
 
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time));  //共用时
-                        // Hours are spoken only above 3600 s. For example, 3725 s gives 1 hour, 2
+                        // Hours are spoken from 3600 s. For example, 3725 s gives 1 hour, 2
                         // minutes, 5 seconds.
-                        if (exerciseData.getDuration() > 3600) {    //超过1小时了
+                        if (exerciseData.getDuration() >= 3600) {    //超过1小时了
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSource(dataSourceFactory, "" + exerciseData.getDuration() / 3600));  //小时
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour));
                         }
@@ -1245,7 +1245,7 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
 
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time));  //共用时
-                        if (exerciseData.getDuration() > 3600) {    //超过1小时了
+                        if (exerciseData.getDuration() >= 3600) {    //超过1小时了
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSource(dataSourceFactory, "" + exerciseData.getDuration() / 3600));  //小时
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour));
                         }
@@ -1310,7 +1310,7 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
 
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time_en));  //共用时
-                        if (exerciseData.getDuration() > 3600) {    //超过1小时了
+                        if (exerciseData.getDuration() >= 3600) {    //超过1小时了
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, "" + exerciseData.getDuration() / 3600));  //小时
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour_en));
                         }
@@ -1350,7 +1350,7 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
 
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time_en));  //共用时
-                        if (exerciseData.getDuration() > 3600) {    //超过1小时了
+                        if (exerciseData.getDuration() >= 3600) {    //超过1小时了
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, "" + exerciseData.getDuration() / 3600));  //小时
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour_en));
                         }
