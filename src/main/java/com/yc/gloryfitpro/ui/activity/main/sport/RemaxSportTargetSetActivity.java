@@ -177,7 +177,8 @@ public class RemaxSportTargetSetActivity extends RemaxBaseActivity<ActivitySport
                     });
 
             binding.scrollView.setOnItemClickListener((v, positon) -> {
-                SPDao.getInstance().setDistanceTarget(Float.parseFloat(goalValues[positon]));
+                float picked = Float.parseFloat(goalValues[positon]);
+                SPDao.getInstance().setDistanceTarget(SPDao.getInstance().isKmType() ? picked : (float) (picked / RemaxUtils.km2yl(1f)));
                 distanceFragment.setDistanceValue(RemaxUtils.formatSimpleData(Float.parseFloat(goalValues[positon])));
             });
         });

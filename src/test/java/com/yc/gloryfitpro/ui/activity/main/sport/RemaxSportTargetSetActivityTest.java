@@ -130,6 +130,20 @@ public class RemaxSportTargetSetActivityTest {
     }
 
     @Test
+    public void goalPickedInMilesIsStoredInKilometres() {
+        SPDao.getInstance().setKmType(false);
+        RemaxSportTargetSetActivity activity = openGoals();
+
+        View fiveMiles = cell(activity, "5.00");
+        assertNotNull(fiveMiles);
+        fiveMiles.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(8.05f, SPDao.getInstance().getDistanceTarget(), 0.01f);
+        TextView shown = page(activity, 0).getView().findViewById(R.id.txtValue);
+        assertEquals("5.00", shown.getText().toString());
+    }
+
+    @Test
     public void ownGoalFromTheEditScreenIsOfferedFirst() {
         RemaxSportTargetSetActivity activity = openGoals();
         TabLayout tabs = ((RemaxEnTabLayout) activity.findViewById(R.id.m_tab_layout)).getTabLayout();
