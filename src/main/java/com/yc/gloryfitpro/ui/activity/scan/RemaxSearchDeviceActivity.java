@@ -137,7 +137,7 @@ public class RemaxSearchDeviceActivity extends RemaxBaseActivity<ActivitySearchD
 
 		} else if (requestCode == GPS_RE) {
 			if (isAndroid_6()) {
-				if (isGpsOpen()) {
+				if (isGpsOpen() && (!isAndroid_12() || RemaxUtePermissionsUtils.getInstance().checkBluethoothScanConnectLocationPermissions(this))) {
 					startScanDevice();
 				}
 			} else {
@@ -152,8 +152,7 @@ public class RemaxSearchDeviceActivity extends RemaxBaseActivity<ActivitySearchD
 	@Override
 	protected void onPause() {
 		super.onPause();
-		requestBluetoothPermissions();
-		if (hadAgreedBtPermission) {
+		if (hasScanPermissions()) {
 			stopScanDevice();
 		}
 	}
@@ -227,6 +226,7 @@ public class RemaxSearchDeviceActivity extends RemaxBaseActivity<ActivitySearchD
 				// The 30 s timeout is posted before connecting; it is cancelled on state 2,
 				// restarted when ConstantScan.mResetResult is set, and otherwise disconnects the
 				// device and clears the search-connect flag.
+				mHandler.removeMessages(CONNECT_BLE_TIME_OUT_MSG);
 				mHandler.sendEmptyMessageDelayed(CONNECT_BLE_TIME_OUT_MSG, 30 * 1000);
 
 				mPresenter.connectDeviceFirst(address);
@@ -331,6 +331,15 @@ public class RemaxSearchDeviceActivity extends RemaxBaseActivity<ActivitySearchD
 
 	private boolean isAndroid_12() {
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+	}
+
+	private boolean hasScanPermissions() {
+		if (isAndroid_12()) {
+			return RemaxUtePermissionsUtils.getInstance().checkBluethoothScanConnectLocationPermissions(this);
+		} else if (isAndroid_6()) {
+			return RemaxUtePermissionsUtils.getInstance().checkPermissionLocationForeground(this);
+		}
+		return true;
 	}
 
 
