@@ -47,7 +47,7 @@ public class RemaxAIWatchStyleRecyclerAdapter extends RecyclerView.Adapter<Remax
     public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
         myViewHolder.tvWatchName.setText(list.get(position).getName());
         // The preview and its oval or rounded shape are set only while a network is available.
-        // Offline, a recycled row keeps its previous image.
+        // Offline, the previous image of a recycled row is cleared.
         if (RemaxNetworkUtils.getInstance().isNetworkAvailable()) {
             // Each style must have at least one sample image, because index 0 is read directly.
             RemaxBitmapUtil.loadBitmap(MyApplication.getContext(), list.get(position).getSampleImages().get(0), myViewHolder.ivWatchPre);
@@ -57,6 +57,8 @@ public class RemaxAIWatchStyleRecyclerAdapter extends RecyclerView.Adapter<Remax
                 myViewHolder.ivWatchPre.setOval(false);
                 myViewHolder.ivWatchPre.setCornerRadius(mWatchFaceParamsDao.getScreenCorner());
             }
+        } else {
+            myViewHolder.ivWatchPre.setImageDrawable(null);
         }
 
         // The check mark follows the stored current style, so it changes only after the listener
