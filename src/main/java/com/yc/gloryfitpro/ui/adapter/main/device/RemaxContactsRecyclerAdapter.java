@@ -78,17 +78,17 @@ public class RemaxContactsRecyclerAdapter extends RecyclerView.Adapter<RemaxCont
                 holder.alpha_line.setVisibility(View.GONE);
                 holder.alpha.setVisibility(View.GONE);
             }
-            // The divider under a row is hidden when the next row starts a new letter group. The
-            // last row's divider is left as it was.
-            if (position < list.size() - 1) {
-                String moreAlpha = getAlpha(list.get(position + 1).getPinYin());
-                if (!moreAlpha.equals(nowAlpha)) {
-                    holder.item_line.setVisibility(View.GONE);
-                } else {
-                    holder.item_line.setVisibility(View.VISIBLE);
-                }
+        }
+        // The divider under a row is hidden when the next row starts a new letter group. The
+        // last row's divider is left as it was.
+        if (position < list.size() - 1) {
+            String nowAlpha = getAlpha(list.get(position).getPinYin());
+            String moreAlpha = getAlpha(list.get(position + 1).getPinYin());
+            if (!moreAlpha.equals(nowAlpha)) {
+                holder.item_line.setVisibility(View.GONE);
+            } else {
+                holder.item_line.setVisibility(View.VISIBLE);
             }
-
         }
         if (list.get(position).getChecked()) {
             holder.mCheckbox.setBackgroundResource(R.drawable.icon_contact_checkbox_press);
