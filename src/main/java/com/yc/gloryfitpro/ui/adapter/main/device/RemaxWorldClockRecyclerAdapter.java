@@ -66,11 +66,11 @@ public class RemaxWorldClockRecyclerAdapter  extends RecyclerView.Adapter<RemaxW
         final int nowTimeMin = RemaxCalendarUtil.getCurrentHourMinute()+diffTime;
         int currentTimeValetMin;
         // The bounds treat the value as minutes since midnight: 23:00 (1380) plus 120 gives 1500,
-        // shown as 60 under "tomorrow". Exactly 1440 stays 1440 under "today".
+        // shown as 60 under "tomorrow". Exactly 1440 becomes 0 under "tomorrow".
         if (nowTimeMin<0){
             currentTimeValetMin =  nowTimeMin+1440;
             dayStr = gS(R.string.txt_yesterday);
-        }else  if (nowTimeMin>1440){
+        }else  if (nowTimeMin>=1440){
             currentTimeValetMin =  nowTimeMin-1440;
             dayStr = gS(R.string.txt_tomorrow);
         }else {
