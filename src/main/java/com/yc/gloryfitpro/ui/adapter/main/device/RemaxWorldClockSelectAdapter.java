@@ -79,16 +79,15 @@ public class RemaxWorldClockSelectAdapter extends RecyclerView.Adapter<RemaxWorl
                 holder.alpha_line.setVisibility(View.GONE);
                 holder.alpha.setVisibility(View.GONE);
             }
-            // Only rows that have a following row set the divider. It is hidden when the next row
-            // starts a new letter group.
-            if (position < list.size()-1){
-                if (!getAlpha(list.get(position + 1).getPinYin()).equals(alpha1)) {
-                    holder.item_line.setVisibility(View.GONE);
-                }else {
-                    holder.item_line.setVisibility(View.VISIBLE);
-                }
+        }
+        // Every row that has a following row sets the divider. It is hidden when the next row
+        // starts a new letter group.
+        if (position < list.size()-1){
+            if (!getAlpha(list.get(position + 1).getPinYin()).equals(getAlpha(bean.getPinYin()))) {
+                holder.item_line.setVisibility(View.GONE);
+            }else {
+                holder.item_line.setVisibility(View.VISIBLE);
             }
-
         }
 
         /**
