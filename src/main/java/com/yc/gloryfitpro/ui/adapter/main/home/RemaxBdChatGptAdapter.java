@@ -35,6 +35,7 @@ public class RemaxBdChatGptAdapter extends BaseQuickAdapter<ChatGptDao, BaseView
         // is loaded.
         if (item.getRole() == 2) {//回复
             viewHolder.setGone(R.id.rlChatSend, true);
+            viewHolder.setVisible(R.id.rlChatReceive, true);
             viewHolder.setVisible(R.id.tvTodo, false);
             viewHolder.setVisible(R.id.tvShare, false);
             viewHolder.setText(R.id.tvReceive, String.valueOf(item.getPrompt()));
