@@ -45,8 +45,9 @@ public class RemaxChatGPTAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, 
             RemaxBitmapUtil.loadUserHeadPortrait(getContext(), ivAvatarSend, headPortrait);
         } else if (item.getType() == 1) {
             // An id of 0 marks a reply still being written. The actions are hidden and tvReceive
-            // is left as it was.
+            // shows the item's own content.
             if (item.getId() == 0) {//正在回复
+                viewHolder.setText(R.id.tvReceive, item.getContent());
                 viewHolder.setVisible(R.id.tvTodo, false);
                 viewHolder.setVisible(R.id.tvShare, false);
             } else {
