@@ -77,9 +77,7 @@ public class RemaxLogShareRecyclerAdapter extends RecyclerView.Adapter<RemaxLogS
     }
 
     public void notifyData(List<LogShareInfo> list) {
-        if (this.list != null) {
-            this.list = new ArrayList<>();
-        }
+        this.list = new ArrayList<>();
         this.list.addAll(list);
         notifyDataSetChanged();
     }
