@@ -30,10 +30,12 @@ public class RemaxHistoryDetailItemAdapter extends BaseQuickAdapter<SportHistory
         String unit=sportHistoryDetailItemData.getUnit();
         baseViewHolder.setText(R.id.txtLabel, sportHistoryDetailItemData.getLabel());
         baseViewHolder.setText(R.id.txtValue, sportHistoryDetailItemData.getValue());
-        // txtUnit is written only for a non-empty unit. Otherwise it keeps the text it already
-        // holds, which may come from an earlier row using this view.
+        // txtUnit is written for every row. An empty unit clears any text left by an earlier
+        // row using this view.
         if (!TextUtils.isEmpty(unit)){
             baseViewHolder.setText(R.id.txtUnit, unit);
+        } else {
+            baseViewHolder.setText(R.id.txtUnit, "");
         }
         baseViewHolder.setImageDrawable(R.id.ivIcon, RemaxStringUtil.getInstance().getDrawableResources(sportHistoryDetailItemData.getDrawable()));
     }
