@@ -140,15 +140,16 @@ public class RemaxCalendarDialogCommon extends DialogFragment {
                 } else {
                     day_str = day + "";
                 }
-                selectDayCalendar = year + month_str + day_str;
+                String selDate = year + month_str + day_str;
                 // The length is 8 only for four-digit years; any other length does nothing.
-                if(selectDayCalendar.length() == 8) {
-                    int dayDistance = RemaxCalendarUtil.getDayDistance(RemaxCalendarUtil.getCalendar(0), selectDayCalendar);
+                if(selDate.length() == 8) {
+                    int dayDistance = RemaxCalendarUtil.getDayDistance(RemaxCalendarUtil.getCalendar(0), selDate);
                     // A negative distance from today leaves the dialog open and the global
                     // unchanged.
                     if(dayDistance < 0) {
                         return;
                     }
+                    selectDayCalendar = selDate;
                     // Every known type writes the same value. Any other dialogType skips the
                     // write, but the callback is still posted.
                     if (dialogType == TYPE_STEP) {
@@ -317,7 +318,7 @@ public class RemaxCalendarDialogCommon extends DialogFragment {
     }
 
     private void setInitDate (){
-        if(year != 0 && month != 0 && day != 0){
+        if(year != 0 && day != 0){
             setInitDate(year, month, day);
         }
     }
