@@ -232,11 +232,11 @@ public class RemaxBodyInformationSelectDialog extends Dialog implements View.OnC
             } else if (max == MAX_WEIGHT || max == UnitUtils.kgToPoundInt(255.9f)) {
 
                 if (SPDao.getInstance().getWeightUnitType() == 0) {
-                    float weight = SPDao.getInstance().getPersonageWeight();
+                    float weight = RemaxUtils.roundingToFloat(scale, SPDao.getInstance().getPersonageWeight());
                     int value = (int) weight;
                     wheel.setCurrentItem(value - MIN_WEIGHT);
                 } else {
-                    int value = UnitUtils.kgToPoundInt(SPDao.getInstance().getPersonageWeight());
+                    int value = (int) RemaxUtils.roundingToFloat(scale, UnitUtils.kgToPoundFloat(SPDao.getInstance().getPersonageWeight()));
                     // Capped so the index stays on the last pound item, which the field comment
                     // puts at 564 for 255.9 kg.
                     if (value > 564) {
@@ -267,7 +267,7 @@ public class RemaxBodyInformationSelectDialog extends Dialog implements View.OnC
                 wheel2.setCurrentItem(ft_like);
             } else if (max == MAX_WEIGHT2 || max == UnitUtils.kgToPound(MAX_WEIGHT2)) {
                 if (SPDao.getInstance().getWeightUnitType() == 0) {
-                    float weight = SPDao.getInstance().getPersonageWeight();
+                    float weight = RemaxUtils.roundingToFloat(scale, SPDao.getInstance().getPersonageWeight());
                     int value = (int) weight;
                     // The tenths digit is rounded because float subtraction can give 3.99 for 0.4.
                     // For example, 65.4 gives an integer part of 65 and a digit of 4.
@@ -275,7 +275,7 @@ public class RemaxBodyInformationSelectDialog extends Dialog implements View.OnC
                     newValue2 = value2;
                     wheel2.setCurrentItem(value2);
                 } else {
-                    float weight = UnitUtils.kgToPoundFloat(SPDao.getInstance().getPersonageWeight());
+                    float weight = RemaxUtils.roundingToFloat(scale, UnitUtils.kgToPoundFloat(SPDao.getInstance().getPersonageWeight()));
                     int value = (int) weight;
                     int value5 = RemaxUtils.roundingToInt((weight - value) * 10);
                     // newValue2 for pounds is set only here, so initWheel2 must run whenever the
@@ -320,7 +320,7 @@ public class RemaxBodyInformationSelectDialog extends Dialog implements View.OnC
                 wheel2.setVisibility(View.VISIBLE);
                 decimal.setVisibility(View.VISIBLE);
                 if (SPDao.getInstance().getWeightUnitType() == 0) {
-                    float weight = SPDao.getInstance().getPersonageWeight();
+                    float weight = RemaxUtils.roundingToFloat(scale, SPDao.getInstance().getPersonageWeight());
                     int value = (int) weight;
                     newValue = value - MIN_WEIGHT;
                     int value2 = RemaxUtils.roundingToInt((weight - value) * 10);
@@ -328,9 +328,9 @@ public class RemaxBodyInformationSelectDialog extends Dialog implements View.OnC
                     initWheel(MIN_WEIGHT, MAX_WEIGHT, scale);
                     initWheel2(MIN_WEIGHT2, MAX_WEIGHT2, scale);
                 } else {
-                    // The pound value is truncated before the offset is taken; its tenths digit is
-                    // filled in by initWheel2.
-                    newValue = (int) UnitUtils.kgToPoundFloat(SPDao.getInstance().getPersonageWeight()) - UnitUtils.kgToPound(MIN_WEIGHT);
+                    // The pound value is rounded to tenths and truncated before the offset is taken;
+                    // its tenths digit is filled in by initWheel2.
+                    newValue = (int) RemaxUtils.roundingToFloat(scale, UnitUtils.kgToPoundFloat(SPDao.getInstance().getPersonageWeight())) - UnitUtils.kgToPound(MIN_WEIGHT);
                     initWheel(UnitUtils.kgToPoundInt(MIN_WEIGHT), UnitUtils.kgToPoundInt(255.9f), scale);
                     initWheel2(MIN_WEIGHT2, MAX_WEIGHT2, scale);
                 }
