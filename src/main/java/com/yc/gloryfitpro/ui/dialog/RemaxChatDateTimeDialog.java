@@ -10,6 +10,8 @@ import android.view.animation.AnticipateOvershootInterpolator;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import com.yc.gloryfitpro.MyApplication;
@@ -126,6 +128,12 @@ public class RemaxChatDateTimeDialog extends Dialog implements View.OnClickListe
                     // 获取到滑动后的值
                     if (isDate()) {
                         newValueMonth = newValue;
+                        int maxDay = getMaxDay(newValueMonth);
+                        if (newValueDay > maxDay - 1) {
+                            newValueDay = maxDay - 1;
+                        }
+                        wheel2.setAdapter(new NumericWheelAdapter(MIN_DAY, maxDay, scale));
+                        wheel2.setCurrentItem(newValueDay);
                     } else {
                         newValueHour = newValue;
                     }
@@ -268,9 +276,8 @@ public class RemaxChatDateTimeDialog extends Dialog implements View.OnClickListe
         private void initWheel0() {
             String[] displayedValues = new String[]{context.getString(R.string.chat_gpt_date), context.getString(R.string.chat_gpt_time)};
 
-            // The picker always starts on the date entry (index 0), whatever status initWheelView
-            // was given.
-            typeView.setDisplayedValuesAndPickedIndex(displayedValues, 0, false);
+            // The picker starts on the entry matching the status initWheelView was given.
+            typeView.setDisplayedValuesAndPickedIndex(displayedValues, isDate() ? 0 : 1, false);
             typeView.setOnValueChangedListener((picker, oldVal, newVal) -> {
                 if (newVal == 0) {
                     initWheelView(DATE_STATUS);
@@ -328,7 +335,7 @@ public class RemaxChatDateTimeDialog extends Dialog implements View.OnClickListe
 
             if (isDate()) {
                 initWheel(MIN_MONTH, MAX_MONTH, scale, newValueMonth);
-                initWheel2(MIN_DAY, MAX_DAY, scale, newValueDay);
+                initWheel2(MIN_DAY, getMaxDay(newValueMonth), scale, newValueDay);
             } else {
                 initWheel(MIN_HOUR, MAX_HOUR, scale, newValueHour);
                 initWheel2(MIN_MINUTE, MAX_MINUTE, scale, newValueMinute);
@@ -352,7 +359,7 @@ public class RemaxChatDateTimeDialog extends Dialog implements View.OnClickListe
             UteLog.d("status=" + status + ",月=" + newValueMonth + ",日=" + newValueDay + ",时=" + newValueHour + ",分=" + newValueMinute);
             if (isDate()) {
                 initWheel(MIN_MONTH, MAX_MONTH, scale, newValueMonth);
-                initWheel2(MIN_DAY, MAX_DAY, scale, newValueDay);
+                initWheel2(MIN_DAY, getMaxDay(newValueMonth), scale, newValueDay);
             } else {
                 initWheel(MIN_HOUR, MAX_HOUR, scale, newValueHour);
                 initWheel2(MIN_MINUTE, MAX_MINUTE, scale, newValueMinute);
@@ -367,6 +374,13 @@ public class RemaxChatDateTimeDialog extends Dialog implements View.OnClickListe
          */
         private boolean isDate() {
             return status == DATE_STATUS;
+        }
+
+        private int getMaxDay(int monthIndex) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            calendar.set(Calendar.MONTH, monthIndex);
+            return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         }
 
         private String format(int value) {
