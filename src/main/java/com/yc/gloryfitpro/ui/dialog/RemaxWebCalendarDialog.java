@@ -72,6 +72,11 @@ public class RemaxWebCalendarDialog extends DialogFragment {
         mHandler = new Handler();
     }
 
+    public RemaxWebCalendarDialog() {
+        super();
+        mHandler = new Handler();
+    }
+
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         /** 设置对话框背景为透明 */
@@ -203,8 +208,8 @@ public class RemaxWebCalendarDialog extends DialogFragment {
 
     /** 初始日期 */
     private void setInitDate() {
-        // Any zero field means no date was stored, and the month view keeps its default.
-        if (year == 0 || month == 0 || day == 0) {
+        // A zero year or day means no date was stored, and the month view keeps its default.
+        if (year == 0 || day == 0) {
             return;
         }
         setInitDate(year,month,day);
