@@ -72,6 +72,9 @@ public class RemaxHeartAlarmDailySetDialog extends Dialog implements View.OnClic
         int id = view.getId();
         if (id == R.id.txtCancel) {//取消
             dismiss();
+            if (onSelectItemValue != null) {
+                onSelectItemValue.onCancel();
+            }
         } else if (id == R.id.txtOk) {//确认
             // Dismisses only when a listener is present; the constructor expects one.
             if (onSelectItemValue != null) {
@@ -109,9 +112,8 @@ public class RemaxHeartAlarmDailySetDialog extends Dialog implements View.OnClic
         txtTitle = dialogView.findViewById(R.id.txtTitle);
         npvValue.setWrapSelectorWheel(false);
         generatorHeart();
-        // Overwrites the title set in generatorHeart with the raw stored value, which can differ
-        // from the picked item.
-        txtTitle.setText(context.getResources().getString(R.string.heart_rate_alarm_highest_des,SPDao.getInstance().getRate24HightValue()));
+        // Shows the picked item in the title, the same value that OK returns.
+        txtTitle.setText(context.getResources().getString(R.string.heart_rate_alarm_highest_des,selectValue));
         npvValue.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
