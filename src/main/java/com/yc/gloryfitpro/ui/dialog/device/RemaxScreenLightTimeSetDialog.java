@@ -88,8 +88,8 @@ public class RemaxScreenLightTimeSetDialog extends Dialog implements View.OnClic
         dialogView.findViewById(R.id.txtCancel).setOnClickListener(this);
         npvType = dialogView.findViewById(R.id.typeView);
         String[] typeItem = new String[supportList.size()];
-        // If interval is not in supportList, index 0 is shown but interval keeps the passed value
-        // until the picker moves, so OK returns that value.
+        // If interval is not in supportList, index 0 is shown and interval takes that item's value,
+        // so OK returns what is shown.
         int index=0;
         for (int i = 0; i < supportList.size(); i++) {
             typeItem[i] = String.valueOf(supportList.get(i));
@@ -99,6 +99,9 @@ public class RemaxScreenLightTimeSetDialog extends Dialog implements View.OnClic
             }
         }
         for (int i = 0; i < typeItem.length; i++) {
+        }
+        if (!supportList.isEmpty()) {
+            interval = supportList.get(index);
         }
         npvType.setDisplayedValuesAndPickedIndex(typeItem,index,false);
         // newVal is an index into typeItem, which mirrors supportList order.
