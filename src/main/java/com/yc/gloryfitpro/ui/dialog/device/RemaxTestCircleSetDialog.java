@@ -93,8 +93,8 @@ public class RemaxTestCircleSetDialog extends Dialog implements View.OnClickList
         }else{
             typeItem = new String[]{"5", "10", "30", "60"};
         }
-        // An interval absent from the list, e.g. 5 on RK, shows index 0 (10) while interval stays
-        // 5 until the picker moves, so OK returns 5.
+        // An interval absent from the list, e.g. 5 on RK, shows index 0 (10), and interval is
+        // then set to the shown value so OK returns it.
         int index=0;
         for (int i = 0; i < typeItem.length; i++) {
             if(interval == Integer.parseInt(typeItem[i])){
@@ -104,6 +104,7 @@ public class RemaxTestCircleSetDialog extends Dialog implements View.OnClickList
             }
         }
         npvType.setDisplayedValuesAndPickedIndex(typeItem,index,false);
+        interval = Integer.parseInt(typeItem[index]);
         // newVal indexes typeItem, so a value is written back only after the user moves the
         // picker.
         npvType.setOnValueChangedListener((picker, oldVal, newVal) -> interval = Integer.parseInt(typeItem[newVal]));
