@@ -1210,8 +1210,12 @@ public class RemaxDeviceFragment extends RemaxBaseFragment<FragmentDeviceBinding
                 btName = scanDevice.getDevice().getName();
             }
             // With no readable name the method returns without connecting. The scan has already
-            // been stopped and the search flags set.
-            if (TextUtils.isEmpty(btName)) return;
+            // been stopped, so the search flag and the state listener are cleared first.
+            if (TextUtils.isEmpty(btName)) {
+                SPDao.getInstance().setSearchConnectBle(false);
+                mPresenter.unregisterDeviceStateListener();
+                return;
+            }
 
             String advHexString = "";
 

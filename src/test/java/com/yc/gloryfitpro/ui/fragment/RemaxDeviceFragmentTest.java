@@ -143,6 +143,7 @@ public class RemaxDeviceFragmentTest {
         DeviceListenerManager.getInstance().unregisterDeviceStateListener(relay);
         DeviceListenerManager.getInstance().unregisterDeviceStateListener(relayRk);
         SimulatedWatch.dropLink();
+        System.clearProperty(SimulatedWatch.PROP_NAME);
         System.clearProperty(SimulatedWatch.PROP_ADVERT);
         System.clearProperty(SimulatedWatch.PROP_BATTERY);
         System.clearProperty(SimulatedWatch.PROP_FUNCTIONS);
@@ -418,6 +419,27 @@ public class RemaxDeviceFragmentTest {
         assertTrue(scanner.isFinishing());
         assertEquals(RemaxSearchDeviceActivity.class.getName(),
                 shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQrCodeForAWatchWithoutANameEndsTheSearchSoTheAppMayReconnectAgain() {
+        System.setProperty(SimulatedWatch.PROP_NAME, "");
+        SimulatedWatch.reset();
+        Fragment tab = openTab();
+        view(tab, R.id.iv_qrcode).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity host = shadowOf(tab.requireActivity());
+        ShadowActivity.IntentForResult started = host.getNextStartedActivityForResult();
+        assertEquals(RemaxCaptureNewActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        host.receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("QRCodeScanBindBandKey", SimulatedWatch.DEFAULT_MAC));
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(SimulatedWatch.isConnected());
+        assertEquals(0, SPDao.getInstance().getBindDeviceStatus());
+        assertFalse("the QR search is still marked as running", SPDao.getInstance().getSearchConnectBle());
+        assertEquals(View.VISIBLE, view(tab, R.id.layout_unbind).getVisibility());
     }
 
     // ---------------------------------------------------------------- helpers
