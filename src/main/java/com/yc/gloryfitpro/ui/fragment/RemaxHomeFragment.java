@@ -1026,14 +1026,14 @@ public class RemaxHomeFragment extends RemaxBaseFragment<FragmentHomeBinding, Re
                 SPDao.getInstance().setMoodSensor(mMoodSensorInterfaceInfo);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        // This rebuild goes through initSupItem(list), which saves a fresh
-                        // all-visible item JSON. Any stored visibility choices are overwritten
-                        // every time the device reports mood sensor info.
-                        initSupItem(list);
+                        // The stored item JSON is reconciled with the device's features, then the
+                        // visible list is rebuilt from it, so stored visibility choices are kept.
+                        checkIsMoreItem();
+                        switchItemVisible();
                         myAdapter.notifyDataSetChanged();
                     });
                 } else {
-                    initSupItem(list);
+                    switchItemVisible();
                 }
             }
         }
