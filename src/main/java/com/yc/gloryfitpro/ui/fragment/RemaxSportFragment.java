@@ -40,6 +40,7 @@ public class RemaxSportFragment extends RemaxBaseFragment<FragmentSportBinding, 
 
     List<RemaxPageFragment> fragmentList = new ArrayList<>();
     private final static String TAG = "SportFragment--";
+    private TabLayout.TabLayoutOnPageChangeListener mTabPageChangeListener;
 
     @Override
     public RemaxMainSportPresenter getPresenter() {
@@ -83,7 +84,11 @@ public class RemaxSportFragment extends RemaxBaseFragment<FragmentSportBinding, 
 
         RemaxCommunityPageAdapter adapter = new RemaxCommunityPageAdapter(getChildFragmentManager(), fragmentList, stringList);
         binding.mViewPage.setAdapter(adapter);
-        binding.mViewPage.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabCode.getTabLayout()));
+        if (mTabPageChangeListener != null) {
+            binding.mViewPage.removeOnPageChangeListener(mTabPageChangeListener);
+        }
+        mTabPageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(binding.tabCode.getTabLayout());
+        binding.mViewPage.addOnPageChangeListener(mTabPageChangeListener);
         binding.tabCode.setupWithViewPager(binding.mViewPage);
         binding.mViewPage.setOnPageChangeListener(mOnPageChangeListener);
     }
