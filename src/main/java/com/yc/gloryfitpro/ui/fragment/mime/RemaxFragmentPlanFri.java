@@ -40,8 +40,8 @@ public class RemaxFragmentPlanFri extends Fragment {
     private String zeroValue="0";
 
     /**
-     * Builds the fragment on the first call and returns that same object on every later call, so
-     * all callers share one instance and one view.
+     * Builds the fragment on the first call and returns the live object on every later call until
+     * it is destroyed, so all callers share one instance and one view.
      */
     public static RemaxFragmentPlanFri getInstance(){
         if(null==instance){
@@ -57,6 +57,15 @@ public class RemaxFragmentPlanFri extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
