@@ -40,8 +40,8 @@ public class RemaxFragmentPlanWed extends Fragment {
     private String zeroValue="0";
 
     /**
-     * Builds the fragment on the first call and returns that same object on every later call, so
-     * all callers share one instance and one view.
+     * Builds the fragment on the first call and afterwards returns the most recently created
+     * instance, so callers reach the fragment that currently owns the view.
      */
     public static RemaxFragmentPlanWed getInstance(){
         if(null==instance){
@@ -57,6 +57,7 @@ public class RemaxFragmentPlanWed extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
     }
 
     @Override
