@@ -125,7 +125,7 @@ public class RemaxHistoryTrackAMapFragment extends RemaxBaseFragment<FragmentSpo
                     .findFragmentById(R.id.fragment_google_map);
             // An existing map fragment is reused, so a second one is not added.
             if (mapFragment == null) {
-                final FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+                final FragmentTransaction ft = getChildFragmentManager().beginTransaction();
                 mapFragment = SupportMapFragment.newInstance();
                 ft.replace(R.id.fragment_google_map, mapFragment).commit();
             }
@@ -278,6 +278,10 @@ public class RemaxHistoryTrackAMapFragment extends RemaxBaseFragment<FragmentSpo
                 // Coordinates are converted for AMap before use, and the bounds include the
                 // converted point.
                 LatLng amapCoord = RemaxSportUtil.otherCoordToAmapCoord(otherCoord);
+                LatLng prev = list.isEmpty() ? null : list.get(list.size() - 1);
+                if (prev != null && prev.latitude == amapCoord.latitude && prev.longitude == amapCoord.longitude) {
+                    continue; // pathOptimize drops a repeated point, so its colour goes too
+                }
                 list.add(amapCoord);
                 builder.include(list.get(list.size() - 1));
                 int speed = gpsData127.getSpeed();
