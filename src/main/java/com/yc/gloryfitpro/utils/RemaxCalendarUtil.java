@@ -377,7 +377,7 @@ public class RemaxCalendarUtil {
     public static String setCalendarTime(String calendar, int minuteOfDay) {
         Calendar c = parseCalendar(calendar);
         if (c == null) return "";
-        c.add(Calendar.MINUTE, minuteOfDay);
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), 0, minuteOfDay);
         return format(CALENDAR_TIME).format(c.getTime());
     }
 
