@@ -13,7 +13,7 @@ public class RemaxHeartRateUtils {
      * 将原始的心率数据，过滤缩减集合大小
      */
     public static List<RemaxRateDataInfo> filterHeartRate10(List<RemaxRateDataInfo> mRateDatas) {
-        if (mRateDatas != null) return mRateDatas;
+        if (mRateDatas == null) return mRateDatas;
         if (DevicePlatform.getInstance().isRKPlatform()) return mRateDatas;
         List<RemaxRateDataInfo> mConvertRateDatas = new ArrayList<>();
         if (mRateDatas != null && mRateDatas.size() > 0) {
