@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -134,11 +136,13 @@ public class RemaxCustomShareUtils {
                 } catch (Exception e) {
                     e.printStackTrace();
                     UteLog.d(TAG, "Exception =" + e);
+                    fname = "";
                 }
             }
             view.destroyDrawingCache();
         } else {
-            Toast.makeText(context, RemaxStringUtil.getInstance().getStringResources(R.string.sd_card_error), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(context, RemaxStringUtil.getInstance().getStringResources(R.string.sd_card_error), Toast.LENGTH_SHORT).show());
         }
         return fname;
     }
