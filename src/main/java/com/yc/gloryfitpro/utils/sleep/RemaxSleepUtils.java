@@ -84,8 +84,8 @@ public class RemaxSleepUtils {
         SciSleepData.SleepDetailData last = data.get(data.size() - 1);
         if (last.getSleepType() != 8) {
             SciSleepData.SleepDetailData sleepDetailData = new SciSleepData.SleepDetailData();
-            sleepDetailData.setStartTime(first.getStartTime());
-            sleepDetailData.setEndTime(first.getStartTime());
+            sleepDetailData.setStartTime(last.getEndTime());
+            sleepDetailData.setEndTime(last.getEndTime());
             sleepDetailData.setSleepType(8);
             data.add(sleepDetailData);
         }
@@ -169,6 +169,9 @@ public class RemaxSleepUtils {
                             //重新赋值
                             sleepDetailDataList1 = new ArrayList<>();
                         }
+                    }
+                    if (sleepDetailDataList1.size() > 0) {
+                        allList.add(sleepDetailDataList1);
                     }
                     //两两对比
                     List<List<SciSleepData.SleepDetailData>> countList = new ArrayList<>();
