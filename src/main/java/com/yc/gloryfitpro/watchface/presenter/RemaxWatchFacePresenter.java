@@ -65,6 +65,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RemaxWatchFacePresenter extends RemaxBasePresenter<RemaxWatchFaceModel, RemaxWatchFaceView> implements LifecycleOwner {
     private WatchJl mWatchJl;
+    private final LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
 
     public RemaxWatchFacePresenter(RemaxWatchFaceModel model, RemaxWatchFaceView view) {
         super(model, view);
@@ -84,7 +85,7 @@ public class RemaxWatchFacePresenter extends RemaxBasePresenter<RemaxWatchFaceMo
 
     @Override
     public Lifecycle getLifecycle() {
-        return new LifecycleRegistry(this);
+        return mLifecycleRegistry;
     }
 
     public void getWatchFaceParams() {
