@@ -212,13 +212,13 @@ public class RemaxImageWatchFaceActivity extends RemaxBaseActivity<ActivityImage
 
     /**
      * The new image gets the highest stored index plus one. Indexes 0, 2 and 5 give 6, and an
-     * empty list gives 0. When the cached list is null, nothing is added or saved.
+     * empty list gives 0. When the cached list is null, it is treated as an empty list.
      */
     private void addImageWatchFaceBg(String image) {
         ImageWatchFace imageWatchFace = SPDao.getInstance().getImageWatchFaceSp();
         List<ImageWatchFace.ImageInfo> list = imageWatchFace.getImageInfoList();
         if (list == null) {
-            return;
+            list = new ArrayList<>();
         }
         int max = -1;
         for (int i = 0; i < list.size(); i++) {
@@ -402,7 +402,8 @@ public class RemaxImageWatchFaceActivity extends RemaxBaseActivity<ActivityImage
     private void downloadLocalImageWatchFace() {
         // Downloads run one at a time. This counts the missing images but starts only the first
         // one. The handler calls this method again after each download succeeds or fails, and the
-        // count is taken afresh, so the chain ends when no image is missing.
+        // count is taken afresh, so the chain ends when no image is missing or every missing one
+        // has already failed once.
         mDownLoadCount = 0;
         ImageWatchFace imageWatchFace = SPDao.getInstance().getImageWatchFaceSp();
         if (imageWatchFace.getImageInfoList() == null || imageWatchFace.getImageInfoList().size() <= 0) {//手机没有缓存相册表盘
@@ -411,17 +412,18 @@ public class RemaxImageWatchFaceActivity extends RemaxBaseActivity<ActivityImage
         List<LocalImageWatchFaceInfo> localImageWatchFaceInfoList = mPresenter.getMyLocalImageWatchFace(imageWatchFace.getImageInfoList());
         //计算下载的任务总数
         for (int i = 0; i < localImageWatchFaceInfoList.size(); i++) {
-            if (!localImageWatchFaceInfoList.get(i).getExists()) {//图片不存在
+            if (!localImageWatchFaceInfoList.get(i).getExists() && !mFailedDownloadNames.contains(localImageWatchFaceInfoList.get(i).getName())) {//图片不存在
                 mDownLoadCount++;
             }
         }
         for (int i = 0; i < localImageWatchFaceInfoList.size(); i++) {
-            if (localImageWatchFaceInfoList.get(i).getExists()) {//图片已经存在,向下循环
+            if (localImageWatchFaceInfoList.get(i).getExists() || mFailedDownloadNames.contains(localImageWatchFaceInfoList.get(i).getName())) {//图片已经存在,向下循环
                 continue;
             }
             int index = localImageWatchFaceInfoList.get(i).getIndex();
             String imageName = localImageWatchFaceInfoList.get(i).getName();
             File newFile = new File(mImageWatchFaceBgPath + "/" + imageName);
+            mDownloadingName = imageName;
             ((RemaxWatchFacePresenter) mPresenter).downloadImageWatchFace(newFile, imageName, index, mDownCallback);
             break;
         }
@@ -870,6 +872,8 @@ public class RemaxImageWatchFaceActivity extends RemaxBaseActivity<ActivityImage
     private final int DOWN_LOAD_SUCCESS = 52;//下载完成
     private final int DOWN_LOAD_FAIL = 6;//下载失败，重试
     private int mLastPercent = -1;
+    private String mDownloadingName = null;
+    private final List<String> mFailedDownloadNames = new ArrayList<>();
 
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @SuppressLint("SetTextI18n")
@@ -882,6 +886,7 @@ public class RemaxImageWatchFaceActivity extends RemaxBaseActivity<ActivityImage
                     setLoadingProgress(percent1);//更新下载进度
                     break;
                 case DOWN_LOAD_FAIL://下载失败
+                    mFailedDownloadNames.add(mDownloadingName);
                 case DOWN_LOAD_SUCCESS://下载完成
                     // A count of one or less means the download that just finished was the last
                     // one outstanding, so the dialog is closed. Either way the preview is
