@@ -434,7 +434,7 @@ public class RemaxImageWatchFaceRkActivity extends RemaxBaseActivity<ActivityIma
         public void onProgress(int currentLen, int total) {
             Message message = new Message();
             message.what = SYNCING_MSG;
-            message.arg1 = currentLen;
+            message.arg1 = total > 0 ? (int) ((long) currentLen * 100 / total) : 0;
             mHandler.sendMessage(message);
         }
 
