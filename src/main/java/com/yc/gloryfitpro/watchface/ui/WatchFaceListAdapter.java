@@ -79,6 +79,8 @@ public class WatchFaceListAdapter extends BaseAdapter {
         }
         if (RemaxNetworkUtils.getInstance().isNetworkAvailable()) {
             RemaxBitmapUtil.loadBitmap(mContext, info.getPreview(), preview);
+        } else {
+            preview.setImageDrawable(null);
         }
         title.setText(info.getTitle());
         view.setOnClickListener(v -> {
