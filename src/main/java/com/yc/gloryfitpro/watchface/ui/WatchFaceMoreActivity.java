@@ -37,10 +37,11 @@ public class WatchFaceMoreActivity extends RemaxBaseActivity<ActivityWatchFaceMo
      */
     private final int dialSecCount = 15;   //一页的数量
     /**
-     * Index of the next page to request. It is advanced when the request is sent, not when its
-     * result arrives.
+     * Index of the next page to request. It is advanced when that page's result arrives, not when
+     * the request is sent.
      */
     private int dialSec = 0;   //第几页
+    private boolean isLoadingPage = false;
     private List<WatchFaceInfoDao> watchList = new ArrayList<>();
     private WatchFaceListAdapter mWatchFaceListAdapter;
     private WatchTransferWatchFaceDialog mWatchTransferDialog;
@@ -67,6 +68,9 @@ public class WatchFaceMoreActivity extends RemaxBaseActivity<ActivityWatchFaceMo
 
     //获取表盘预览相关信息
     private void getWatchFacePreview() {
+        if (isLoadingPage) {
+            return;
+        }
         // This check is skipped on the first call because dialCount is still 0. Later, with 40
         // faces, pages 0..2 cover 0..44, so at dialSec 3 the value 45 >= 40 and only the toast
         // shows.
@@ -79,6 +83,7 @@ public class WatchFaceMoreActivity extends RemaxBaseActivity<ActivityWatchFaceMo
         requestWatchFace.setStart(dialSec * dialSecCount);
         requestWatchFace.setEnd((dialSec + 1) * dialSecCount - 1);
         requestWatchFace.setClassId(classId);
+        isLoadingPage = true;
 
         // Class id "0" is fetched through the extinguish-screen request, and its result comes back
         // in getWatchFaceExtinguishResult instead of getWatchFaceResult.
@@ -87,8 +92,6 @@ public class WatchFaceMoreActivity extends RemaxBaseActivity<ActivityWatchFaceMo
         } else {
             mPresenter.getWatchFace(requestWatchFace);
         }
-
-        dialSec++;
     }
 
     @Override
@@ -104,9 +107,16 @@ public class WatchFaceMoreActivity extends RemaxBaseActivity<ActivityWatchFaceMo
     }
 
     @Override
+    public void showError(String msg) {
+        isLoadingPage = false; // a failed page may be asked for again
+    }
+
+    @Override
     public void getWatchFaceResult(WatchFaceAll watchFaceAll) {
+        isLoadingPage = false;
         UteLog.i("getWatchFaceResult 获取到了更多表盘 size =" + watchFaceAll.getList().size());
         dialCount = watchFaceAll.getCount();
+        dialSec++;
         // A total of at most one page means this result is the whole set, so it replaces the list.
         // Larger totals arrive page by page and are appended.
         if (dialCount <= dialSecCount) {
@@ -121,8 +131,10 @@ public class WatchFaceMoreActivity extends RemaxBaseActivity<ActivityWatchFaceMo
     @Override
     public void getWatchFaceExtinguishResult(boolean success, WatchFaceAll watchFaceAll) {
         // A failed or null reply leaves the list and dialCount unchanged.
+        isLoadingPage = false;
         if (success && watchFaceAll != null) {
             dialCount = watchFaceAll.getCount();
+            dialSec++;
             if (dialCount <= dialSecCount) {
                 watchList = watchFaceAll.getList();
             } else {
