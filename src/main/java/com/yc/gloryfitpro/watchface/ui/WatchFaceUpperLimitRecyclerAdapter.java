@@ -38,9 +38,11 @@ public class WatchFaceUpperLimitRecyclerAdapter extends RecyclerView.Adapter<Wat
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // Without a network the preview is not loaded, and the image view is left as it is.
+        // Without a network the preview is not loaded, and the placeholder is shown.
         if (RemaxNetworkUtils.getInstance().isNetworkAvailable()) {
             RemaxBitmapUtil.loadBitmap(MyApplication.getMyApp(), mWatchFaceInfoDaoList.get(position).getPreview(), holder.iv_watch_face_pre);
+        } else {
+            holder.iv_watch_face_pre.setImageResource(R.drawable.ph_watch_face);
         }
         if (mWatchFaceInfoDaoList.get(position).getSelect()) {
             holder.ivDel.setBackgroundResource(R.drawable.watch_select);
