@@ -78,6 +78,7 @@ public class WatchTransferWatchFaceDialog extends RemaxBaseWatchFaceDialog<Dialo
 
     AppCommonViewModel appCommonViewModel;
     private RequestDownLoad mRequestDownLoad;
+    private final LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
 
 
     public WatchTransferWatchFaceDialog(Activity activity, WatchFaceInfoDao watchFaceInfoDao, OnUpgradeStateValue onUpgradeStateValue) {
@@ -98,7 +99,19 @@ public class WatchTransferWatchFaceDialog extends RemaxBaseWatchFaceDialog<Dialo
 
     @Override
     public Lifecycle getLifecycle() {
-        return new LifecycleRegistry(this);
+        return mLifecycleRegistry;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    protected void onStop() {
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+        super.onStop();
     }
 
     @Override
@@ -341,6 +354,9 @@ public class WatchTransferWatchFaceDialog extends RemaxBaseWatchFaceDialog<Dialo
         // Only -1 counts as a failed download; any other result goes straight to the upload.
         if (-1 == result) {//表盘下载错误
             RemaxUtils.showToast(mActivity, RemaxStringUtil.getInstance().getStringResources(R.string.download_error));
+            binding.txtSync.setText(RemaxStringUtil.getInstance().getStringResources(R.string.sync_watch_face));
+            binding.txtSync.setClickable(true);
+            setCanceledOnTouchOutside(true);
 
         } else {
             syncWatch();
