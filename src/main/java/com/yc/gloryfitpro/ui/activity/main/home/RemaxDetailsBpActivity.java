@@ -147,7 +147,7 @@ public class RemaxDetailsBpActivity extends RemaxBaseActivity<ActivityDetailsBpB
 
     private void doFinishRemax() {
         // The system back press cannot leave while a measurement is in progress.
-        if (isTesting) {
+        if (isTesting && isConnected()) {
             RemaxToastUtils.showShort(mContext, getString(R.string.testing_wait));
         } else {
             finish();

@@ -307,11 +307,11 @@ public class RemaxDetailsCsBpActivity extends RemaxBaseActivity<ActivityDetailsB
     }
 
     /**
-     * Leaving is refused while a test is running. The user gets a toast until a status callback
-     * clears isTesting.
+     * Leaving is refused while a test is running on a connected watch. The user gets a toast
+     * until a status callback clears isTesting.
      */
     private void doFinishRemax() {
-        if (isTesting) {
+        if (isTesting && isConnected()) {
             RemaxToastUtils.showShort(mContext, getString(R.string.testing_wait));
         } else {
             finish();

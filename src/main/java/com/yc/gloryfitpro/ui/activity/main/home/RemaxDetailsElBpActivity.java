@@ -384,8 +384,9 @@ public class RemaxDetailsElBpActivity extends RemaxBaseActivity<ActivityDetailsB
     }
 
     private void doFinishRemax() {
-        // Leaving is blocked while a test runs, both by the back button and by the back view.
-        if (isTesting) {
+        // Leaving is blocked while a test runs on a connected watch, both by the back button and
+        // by the back view.
+        if (isTesting && isConnected()) {
             RemaxToastUtils.showShort(mContext, getString(R.string.testing_wait));
         } else {
             finish();

@@ -193,9 +193,9 @@ public class RemaxDetailsFatigueActivity extends RemaxBaseActivity<ActivityDetai
     }
 
     private void doFinishRemax() {
-        // Leaving is refused while a test runs. From the result panel, back returns to the history
-        // view instead of closing.
-        if (isTesting()) {
+        // Leaving is refused while a test runs on a connected watch. From the result panel, back
+        // returns to the history view instead of closing.
+        if (isTesting() && isConnected()) {
             RemaxToastUtils.showShort(mContext, getString(R.string.testing_wait));
             return;
         }

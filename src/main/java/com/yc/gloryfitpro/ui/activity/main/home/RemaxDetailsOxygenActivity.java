@@ -236,9 +236,9 @@ public class RemaxDetailsOxygenActivity extends RemaxBaseActivity<ActivityDetail
     }
 
     private void doFinishRemax() {
-        // While a test runs, both the back button and system back only show a toast and the screen
-        // stays open.
-        if (isTesting) {
+        // While a test runs on a connected watch, both the back button and system back only show
+        // a toast and the screen stays open.
+        if (isTesting && isConnected()) {
             RemaxToastUtils.showShort(mContext, getString(R.string.testing_wait));
         } else {
             finish();

@@ -199,11 +199,11 @@ public class RemaxDetailsPressureActivity extends RemaxBaseActivity<ActivityDeta
     }
 
     /**
-     * Back follows the test state. While testing, it only shows a toast. After a finished test, it
-     * returns to the normal view. Only from the normal state does it close the screen.
+     * Back follows the test state. While testing on a connected watch, it only shows a toast.
+     * After a finished test, it returns to the normal view. Otherwise it closes the screen.
      */
     private void doFinishRemax() {
-        if (isTesting()) {
+        if (isTesting() && isConnected()) {
             RemaxToastUtils.showShort(mContext, getString(R.string.testing_wait));
         } else if (isTestFinish()) { //测试结束状态
             testingState = TEST_STATE_NORMAL;
