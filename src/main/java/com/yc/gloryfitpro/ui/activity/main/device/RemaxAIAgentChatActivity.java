@@ -454,7 +454,7 @@ public class RemaxAIAgentChatActivity extends RemaxBaseActivity<ActivityAiAgegnt
     private void notifyAdapterFirst(RemaxAIAgentChatAdapter adapter) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-            binding.mNestedScrollView.smoothScrollBy(0, Integer.MAX_VALUE, 1000);
+            binding.mNestedScrollView.smoothScrollBy(0, Integer.MAX_VALUE - binding.mNestedScrollView.getScrollY(), 1000);
         }
     }
 

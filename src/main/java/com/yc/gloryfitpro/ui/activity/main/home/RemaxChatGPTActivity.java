@@ -407,7 +407,7 @@ public class RemaxChatGPTActivity extends RemaxBaseActivity<ActivityChatGptBindi
         if (null != chatGPTAdapter) {
             chatGPTAdapter.notifyDataSetChanged();
 
-            binding.mNestedScrollView.smoothScrollBy(0, Integer.MAX_VALUE, 1000);
+            binding.mNestedScrollView.smoothScrollBy(0, Integer.MAX_VALUE - binding.mNestedScrollView.getScrollY(), 1000);
 
         }
 
