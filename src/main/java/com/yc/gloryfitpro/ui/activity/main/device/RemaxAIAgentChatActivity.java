@@ -391,7 +391,7 @@ public class RemaxAIAgentChatActivity extends RemaxBaseActivity<ActivityAiAgegnt
         //在设置提醒
         long chatGptNoteCount = mPresenter.getChatGptNoteCount();
         // Only checked when adding a reminder. Removing one is never limited.
-        if (chatGptNoteCount > MAX_TODO) {
+        if (chatGptNoteCount >= MAX_TODO) {
             showNormalTitleDialog(RemaxStringUtil.getInstance().getStringResources(R.string.chat_gpt_upper_limit));
             return;
         }

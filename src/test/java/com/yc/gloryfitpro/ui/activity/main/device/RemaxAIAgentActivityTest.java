@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.aiwatch.AIAgentBean;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.AIAgentChatDao;
+import com.yc.gloryfitpro.ui.dialog.RemaxNormalTitleDialog;
 import com.yc.gloryfitpro.utils.gptapi.GptApiUtils;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -151,5 +154,34 @@ public class RemaxAIAgentActivityTest {
         assertEquals("calculator", detailIntent.getStringExtra(RemaxAIAgentChatHistoryActivity.AI_SMART_CODE));
         Activity detail = Robolectric.buildActivity(RemaxAIAgentChatHistoryDetailActivity.class, detailIntent).setup().get();
         assertNotNull(itemShowing(detail, R.id.rv_chat_list, answer));
+    }
+
+    @Test
+    public void withFiveToDosSavedASixthIsRefusedWithTheUpperLimitDialog() {
+        for (int i = 1; i <= RemaxAIAgentChatActivity.MAX_TODO; i++) {
+            AIAgentChatDao todo = new AIAgentChatDao();
+            todo.setQid(i);
+            todo.setAiSmartCode("assistant");
+            todo.setQuestion("Earlier question " + i);
+            todo.setPrompt("Earlier answer " + i);
+            todo.setReplyState(2);
+            todo.setIsEnded(true);
+            todo.setIsNote(true);
+            GreenDaoHelper.getInstance().saveAIAgentChatDao(todo);
+        }
+        Activity list = Robolectric.buildActivity(RemaxAIAgentActivity.class).setup().get();
+        itemShowing(list, R.id.m_ai_agent_recycler_view, "Calculator").performClick();
+        Activity chat = Robolectric.buildActivity(RemaxAIAgentChatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        layOut(chat);
+        itemShowing(chat, R.id.rv_preset_quiz, "(3 + 4) * 5").findViewById(R.id.tv_preset_question).performClick();
+        ShadowLooper.idleMainLooper();
+
+        itemShowing(chat, R.id.rv_chat_list, "(3 + 4) * 5 = 35.").findViewById(R.id.tvTodo).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("the sixth to-do was not refused: " + shown, shown instanceof RemaxNormalTitleDialog);
+        assertEquals(chat.getString(R.string.chat_gpt_upper_limit),
+                ((TextView) shown.findViewById(R.id.tv_normal_title_comment1)).getText().toString());
+        assertEquals(RemaxAIAgentChatActivity.MAX_TODO, GreenDaoHelper.getInstance().getAIAgentChatNoteCount());
     }
 }
