@@ -320,6 +320,7 @@ public class RemaxOxygenSettingActivity extends RemaxBaseActivity<ActivityDevice
                 autoSwitch = eventBusNotifyHealthSetting.isEnable();
                 setAutoSwitchView();
                 setLowestVisible();
+                setRkOxygenTimePeriod();
                 break;
             case 615:
                 lowestSwitch = eventBusNotifyHealthSetting.isEnable();

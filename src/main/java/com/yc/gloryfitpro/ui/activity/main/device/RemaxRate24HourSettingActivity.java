@@ -108,8 +108,8 @@ public class RemaxRate24HourSettingActivity extends RemaxBaseActivity<ActivityDe
     }
 
     /**
-     * Only ever hides the cycle row. With the switch on and a JX platform device, the current
-     * visibility is left as is.
+     * Hides the cycle row unless the switch is on and the device is a JX platform device, in
+     * which case it shows the row.
      */
     private void setTestCircleVisible(){
         if(!autoSwitch){
@@ -117,6 +117,8 @@ public class RemaxRate24HourSettingActivity extends RemaxBaseActivity<ActivityDe
         }else{
             if(!DevicePlatform.getInstance().isJXPlatform()){
                 binding.rlTestCircle.setVisibility(View.GONE);
+            }else{
+                binding.rlTestCircle.setVisibility(View.VISIBLE);
             }
         }
     }
