@@ -118,7 +118,11 @@ public class RemaxDetailsFatigueActivity extends RemaxBaseActivity<ActivityDetai
         if (value >= 0) {
             binding.include.tvTestValue.setText(String.valueOf(value));
         }
-        // A value above 100 clears the status and description but still shows the number.
+        // A value above 100 clears the status and description but still shows the number. A
+        // negative value keeps the previous texts.
+        if (value < 0) {
+            return;
+        }
         if (value >= 0 && value < mInterval[1]) {
             binding.include.tvTestStatue.setText(RemaxStringUtil.getInstance().getStringResources(R.string.pressure_interval_state_2));
             binding.include.tvTestResultDes.setText(RemaxStringUtil.getInstance().getStringResources(R.string.fatigue_des_1));
