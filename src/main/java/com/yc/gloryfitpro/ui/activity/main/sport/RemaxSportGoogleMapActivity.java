@@ -1119,9 +1119,9 @@ public class RemaxSportGoogleMapActivity extends RemaxBaseActivity<ActivitySport
                         if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                             MediaSource spend_default_m = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.spend_time);
                             mediaSourceList.add(spend_default_m);
-                            // Hours are spoken only above 3600 s. Minutes and seconds are the
+                            // Hours are spoken from 3600 s. Minutes and seconds are the
                             // remainders, so 3725 s is spoken as 1 h 2 min 5 s.
-                            if (exerciseData.getDuration() > 3600) {
+                            if (exerciseData.getDuration() >= 3600) {
                                 List<MediaSource> hour = mVoiceUtil.getDigitMediaSource(defaultDataSourceFactory, exerciseData.getDuration() / (60 * 60) + "");
                                 MediaSource spend_hour = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.hour);
                                 mediaSourceList.addAll(hour);
@@ -1206,7 +1206,7 @@ public class RemaxSportGoogleMapActivity extends RemaxBaseActivity<ActivitySport
                         if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                             MediaSource spend_default_m = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.spend_time_en);
                             mediaSourceList.add(spend_default_m);
-                            if (exerciseData.getDuration() > 3600) {
+                            if (exerciseData.getDuration() >= 3600) {
                                 List<MediaSource> hour = mVoiceUtil.getDigitMediaSourceEn(defaultDataSourceFactory, exerciseData.getDuration() / (60 * 60) + "");
                                 MediaSource spend_hour = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.hour_en);
                                 mediaSourceList.addAll(hour);
@@ -1272,7 +1272,7 @@ public class RemaxSportGoogleMapActivity extends RemaxBaseActivity<ActivitySport
                         if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                             MediaSource spend_default_m = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.spend_time);
                             mediaSourceList.add(spend_default_m);
-                            if (exerciseData.getDuration() > 3600) {
+                            if (exerciseData.getDuration() >= 3600) {
                                 List<MediaSource> hour = mVoiceUtil.getDigitMediaSource(defaultDataSourceFactory, exerciseData.getDuration() / (60 * 60) + "");
                                 MediaSource spend_hour = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.hour);
                                 mediaSourceList.addAll(hour);
@@ -1351,7 +1351,7 @@ public class RemaxSportGoogleMapActivity extends RemaxBaseActivity<ActivitySport
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         MediaSource spend_default_m = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.spend_time_en);
                         mediaSourceList.add(spend_default_m);
-                        if (exerciseData.getDuration() > 3600) {
+                        if (exerciseData.getDuration() >= 3600) {
                             List<MediaSource> hour = mVoiceUtil.getDigitMediaSourceEn(defaultDataSourceFactory, exerciseData.getDuration() / (60 * 60) + "");
                             MediaSource spend_hour = mVoiceUtil.extractorMediaSource(defaultDataSourceFactory, R.raw.hour_en);
                             mediaSourceList.addAll(hour);
