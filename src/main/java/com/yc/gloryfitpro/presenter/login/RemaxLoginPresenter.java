@@ -250,6 +250,8 @@ public class RemaxLoginPresenter extends RemaxBasePresenter<LoginModel, RemaxLog
                             SPDao.getInstance().setUserId(retBean.getId());
                         } catch (Exception e) {
                             UteLog.e("获取key-返回数据异常 retRSA = " + retRSA);
+                            onError(e);
+                            return;
                         }
                     } else {
                         UteLog.e("获取key-返回数据异常 ");
