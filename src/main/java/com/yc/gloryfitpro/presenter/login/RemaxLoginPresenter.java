@@ -209,8 +209,8 @@ public class RemaxLoginPresenter extends RemaxBasePresenter<LoginModel, RemaxLog
                 SPDao.getInstance().setPersonageNicks(retBean.getNick());
             }
             String url = retBean.getHeadurl();
-            if (!TextUtils.isEmpty(retBean.getHeadurl()) && !retBean.getHeadurl().startsWith("https")) {
-                url = retBean.getHeadurl().replace("http", "https");
+            if (!TextUtils.isEmpty(retBean.getHeadurl()) && !retBean.getHeadurl().startsWith("https") && retBean.getHeadurl().startsWith("http")) {
+                url = "https" + retBean.getHeadurl().substring(4);
             }
 
             if (loginType == 5) {
