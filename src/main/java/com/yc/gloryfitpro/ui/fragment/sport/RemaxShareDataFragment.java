@@ -489,7 +489,7 @@ public class RemaxShareDataFragment extends RemaxBaseFragment<FragmentSportShare
                 SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_google_map);
                 if (null == mapFragment) {
                     mapFragment = SupportMapFragment.newInstance();
-                    getParentFragmentManager().beginTransaction().replace(R.id.fragment_google_map, mapFragment).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.fragment_google_map, mapFragment).commit();
                 }
                 // Google map setup goes on in onMapReady. mSportDataDao and gpsDatas are set
                 // above, before this call, so they are ready when the callback runs.
@@ -536,7 +536,12 @@ public class RemaxShareDataFragment extends RemaxBaseFragment<FragmentSportShare
             if (gpsLaTDao != 0 && gpsLongTDao != 0) {
                 // Points are converted with otherCoordToAmapCoord before use, and the same
                 // converted point goes into the bounds.
-                latLngs.add(RemaxSportUtil.otherCoordToAmapCoord(new LatLng(gpsLaTDao, gpsLongTDao)));
+                LatLng amapCoord = RemaxSportUtil.otherCoordToAmapCoord(new LatLng(gpsLaTDao, gpsLongTDao));
+                LatLng prev = latLngs.isEmpty() ? null : latLngs.get(latLngs.size() - 1);
+                if (prev != null && prev.latitude == amapCoord.latitude && prev.longitude == amapCoord.longitude) {
+                    continue; // pathOptimize drops a repeated point, so its colour goes too
+                }
+                latLngs.add(amapCoord);
                 boundsBuilder.include(latLngs.get(latLngs.size() - 1));
 
                 float hbySpeed = RemaxGradientHelper.getHbySpeed(gpsDao.getSpeed());
