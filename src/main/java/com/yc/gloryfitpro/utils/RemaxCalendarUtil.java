@@ -242,11 +242,11 @@ public class RemaxCalendarUtil {
         }
     }
 
-    /** Seconds since 1970 of minuteOfDay minutes after local midnight of calendar (yyyyMMdd). */
+    /** Seconds since 1970 of the wall time minuteOfDay on calendar (yyyyMMdd). */
     public static long dateMinuteToStampMilliSecond(String calendar, int minuteOfDay) {
         Calendar c = parseCalendar(calendar);
         if (c == null) return 0;
-        c.add(Calendar.MINUTE, minuteOfDay);
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), 0, minuteOfDay);
         return c.getTimeInMillis() / 1000;
     }
 
