@@ -24,6 +24,7 @@ import com.yc.gloryfitpro.utils.RemaxTrainUtil;
 import com.yc.gloryfitpro.utils.RemaxUtils;
 import com.yc.gloryfitpro.utils.bp.elbp.RemaxElbpUtils;
 import com.yc.gloryfitpro.widgets.thread.RemaxBaseDisposableObserver;
+import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.UserPhysicalInfo;
 import com.yc.nadalsdk.utils.open.CalendarUtils;
 import com.yc.utesdk.bean.BloodPressureInfo;
@@ -363,6 +364,15 @@ public class RemaxDetailsElBpPresenter extends RemaxBasePresenter<RemaxDetailsEl
         mModel.syncUserPhysicalInfo(userPhysicalInfo, mCompositeDisposable,new RemaxBaseDisposableObserver<Integer>() {
             @Override
             public void onNext(Integer code) {
+                if (code == null || code != Response.CODE_SUCCESS) {
+                    userInfo = null;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                userInfo = null;
+                super.onError(e);
             }
         });
     }
