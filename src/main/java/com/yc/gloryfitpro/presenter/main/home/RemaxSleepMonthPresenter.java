@@ -198,8 +198,9 @@ public class RemaxSleepMonthPresenter extends RemaxBasePresenter<RemaxSleepMonth
             mView.updateSleepDay(totalTime, deep, shallowTime);
             mView.updateWeekChart(dataSources);
         } else {
-            // When there are no records, showTotalSleepTime and showSleepDetailTime are not
-            // called.
+            // With no records, the averages, the day summary and the chart are reset here.
+            mView.showTotalSleepTime(0, 0, 0, 0);
+            mView.showSleepDetailTime(0, 0, 0, 0, 0);
             mView.updateSleepDay(0, 0, 0);
             mView.updateWeekChart(null);
         }
