@@ -40,8 +40,8 @@ public class RemaxFragmentPlanThu extends Fragment {
     private String zeroValue="0";
 
     /**
-     * Builds the fragment on the first call and returns that same object on every later call, so
-     * all callers share one instance and one view.
+     * Returns the fragment that is currently created, or builds one when none exists, so all
+     * callers share one instance and one view.
      */
     public static RemaxFragmentPlanThu getInstance(){
         if(null==instance){
@@ -57,6 +57,7 @@ public class RemaxFragmentPlanThu extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
     }
 
     @Override
@@ -97,6 +98,14 @@ public class RemaxFragmentPlanThu extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     //每天的打卡状态改变：休息，训练

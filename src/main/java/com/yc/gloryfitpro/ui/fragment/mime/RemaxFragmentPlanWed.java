@@ -100,6 +100,14 @@ public class RemaxFragmentPlanWed extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     //每天的打卡状态改变：休息，训练
     public void changeTrainingRestDayRemax(boolean isTrainingDay) {
         // Exactly one of the two layouts is visible at a time; GONE also removes the hidden one
