@@ -42,7 +42,7 @@ public class RemaxGuideFragmentWeight extends RemaxBaseBindingFragment<FragmentG
         }
         // The stored weight is always in kilograms, because both scroll listeners convert pounds
         // before saving. The first setup therefore uses the metric range.
-        float weight = SPDao.getInstance().getPersonageWeight();
+        float weight = RemaxUtils.roundingToFloat(1, SPDao.getInstance().getPersonageWeight());
         mWeight = (int) weight;
         binding.scaleHorWeight.setCountScale((int) mWeight, MIN_WEIGHT, MAX_WEIGHT, 2);
         binding.scaleHorWeight.setOnScrollListener(new RemaxScaleViewHorizontal.OnScrollListener() {
