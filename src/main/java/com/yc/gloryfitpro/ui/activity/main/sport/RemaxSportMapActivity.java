@@ -201,7 +201,7 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
         if (admapLocationService==null){
             mRecordDetailDataList = new ArrayList<>();
             Intent intent = new Intent(RemaxSportMapActivity.this, RemaxAdmapLocationService.class);
-            bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            isServiceBound = bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
 
         //每秒刷新数据
@@ -1109,8 +1109,9 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
         if (compositeDisposable != null) compositeDisposable.clear();
         mMapView.onDestroy();
 
-        if (admapLocationService!=null){
+        if (isServiceBound){
             unbindService(mServiceConnection);
+            isServiceBound = false;
         }
 
         //释放播放器
@@ -1503,6 +1504,8 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
         player.setPlayWhenReady(true);
 
     }
+
+    private boolean isServiceBound = false;
 
     private ServiceConnection mServiceConnection = new ServiceConnection() {
         // Keeps the service reference, registers this activity for location updates and starts
