@@ -391,7 +391,7 @@ public class RemaxAIAgentChatActivity extends RemaxBaseActivity<ActivityAiAgegnt
         //在设置提醒
         long chatGptNoteCount = mPresenter.getChatGptNoteCount();
         // Only checked when adding a reminder. Removing one is never limited.
-        if (chatGptNoteCount > MAX_TODO) {
+        if (chatGptNoteCount >= MAX_TODO) {
             showNormalTitleDialog(RemaxStringUtil.getInstance().getStringResources(R.string.chat_gpt_upper_limit));
             return;
         }
@@ -454,7 +454,7 @@ public class RemaxAIAgentChatActivity extends RemaxBaseActivity<ActivityAiAgegnt
     private void notifyAdapterFirst(RemaxAIAgentChatAdapter adapter) {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-            binding.mNestedScrollView.smoothScrollBy(0, Integer.MAX_VALUE, 1000);
+            binding.mNestedScrollView.smoothScrollBy(0, Integer.MAX_VALUE - binding.mNestedScrollView.getScrollY(), 1000);
         }
     }
 

@@ -109,7 +109,7 @@ public class RemaxDetailsCsBpActivity extends RemaxBaseActivity<ActivityDetailsB
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.back) {
-            finish();
+            doFinishRemax();
         } else if (view.getId() == R.id.calendar_ahead) {
             mPresenter.showAhead();
         } else if (view.getId() == R.id.calendar_back) {
@@ -307,11 +307,11 @@ public class RemaxDetailsCsBpActivity extends RemaxBaseActivity<ActivityDetailsB
     }
 
     /**
-     * Leaving is refused while a test is running. The user gets a toast until a status callback
-     * clears isTesting.
+     * Leaving is refused while a test is running on a connected watch. The user gets a toast
+     * until a status callback clears isTesting.
      */
     private void doFinishRemax() {
-        if (isTesting) {
+        if (isTesting && isConnected()) {
             RemaxToastUtils.showShort(mContext, getString(R.string.testing_wait));
         } else {
             finish();

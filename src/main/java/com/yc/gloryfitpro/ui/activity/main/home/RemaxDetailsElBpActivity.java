@@ -45,7 +45,7 @@ public class RemaxDetailsElBpActivity extends RemaxBaseActivity<ActivityDetailsB
     private List<RemaxBPVOneDayInfo> mList;
     private final List<RemaxBPVOneDayInfo> allList = new ArrayList<>();
     private RemaxCalendarDialogCommon dialog;//日期选择窗口
-    private boolean isTesting = false;
+    private volatile boolean isTesting = false;
     private List<Integer> ppgDataTemp; //ppg实时数据
     /**
      * 个人信息提示框
@@ -384,8 +384,9 @@ public class RemaxDetailsElBpActivity extends RemaxBaseActivity<ActivityDetailsB
     }
 
     private void doFinishRemax() {
-        // Leaving is blocked while a test runs, both by the back button and by the back view.
-        if (isTesting) {
+        // Leaving is blocked while a test runs on a connected watch, both by the back button and
+        // by the back view.
+        if (isTesting && isConnected()) {
             RemaxToastUtils.showShort(mContext, getString(R.string.testing_wait));
         } else {
             finish();

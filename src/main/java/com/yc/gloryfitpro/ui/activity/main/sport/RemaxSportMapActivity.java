@@ -201,7 +201,7 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
         if (admapLocationService==null){
             mRecordDetailDataList = new ArrayList<>();
             Intent intent = new Intent(RemaxSportMapActivity.this, RemaxAdmapLocationService.class);
-            bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            isServiceBound = bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
         }
 
         //每秒刷新数据
@@ -1109,8 +1109,9 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
         if (compositeDisposable != null) compositeDisposable.clear();
         mMapView.onDestroy();
 
-        if (admapLocationService!=null){
+        if (isServiceBound){
             unbindService(mServiceConnection);
+            isServiceBound = false;
         }
 
         //释放播放器
@@ -1170,9 +1171,9 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
 
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time));  //共用时
-                        // Hours are spoken only above 3600 s. For example, 3725 s gives 1 hour, 2
+                        // Hours are spoken from 3600 s. For example, 3725 s gives 1 hour, 2
                         // minutes, 5 seconds.
-                        if (exerciseData.getDuration() > 3600) {    //超过1小时了
+                        if (exerciseData.getDuration() >= 3600) {    //超过1小时了
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSource(dataSourceFactory, "" + exerciseData.getDuration() / 3600));  //小时
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour));
                         }
@@ -1245,7 +1246,7 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
 
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time));  //共用时
-                        if (exerciseData.getDuration() > 3600) {    //超过1小时了
+                        if (exerciseData.getDuration() >= 3600) {    //超过1小时了
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSource(dataSourceFactory, "" + exerciseData.getDuration() / 3600));  //小时
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour));
                         }
@@ -1310,7 +1311,7 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
 
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time_en));  //共用时
-                        if (exerciseData.getDuration() > 3600) {    //超过1小时了
+                        if (exerciseData.getDuration() >= 3600) {    //超过1小时了
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, "" + exerciseData.getDuration() / 3600));  //小时
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour_en));
                         }
@@ -1350,7 +1351,7 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
 
                     if (mSPUtil.getSportVoicePlayDurationSwitch()) {
                         mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.spend_time_en));  //共用时
-                        if (exerciseData.getDuration() > 3600) {    //超过1小时了
+                        if (exerciseData.getDuration() >= 3600) {    //超过1小时了
                             mediaSources.addAll(mVoiceUtil.getDigitMediaSourceEn(dataSourceFactory, "" + exerciseData.getDuration() / 3600));  //小时
                             mediaSources.add(mVoiceUtil.extractorMediaSource(dataSourceFactory, R.raw.hour_en));
                         }
@@ -1503,6 +1504,8 @@ public class RemaxSportMapActivity extends RemaxBaseActivity<ActivitySportAmapBi
         player.setPlayWhenReady(true);
 
     }
+
+    private boolean isServiceBound = false;
 
     private ServiceConnection mServiceConnection = new ServiceConnection() {
         // Keeps the service reference, registers this activity for location updates and starts
