@@ -30,7 +30,7 @@ public class RemaxSmsReplyDeleteDialog extends RemaxBaseDialogBinding<SmsReplyDe
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Only width is changed; the other window attributes keep their current values.
-        lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         // An outside tap closes the dialog without calling either button listener.
         setCanceledOnTouchOutside(true);

@@ -29,7 +29,7 @@ public class RemaxSwitchCityDialog extends RemaxBaseDialogBinding<SwitchCityDial
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         // An outside tap closes the dialog without calling either button listener.
         setCanceledOnTouchOutside(true);

@@ -298,7 +298,7 @@ public class RemaxImageWatchFaceActivity extends RemaxBaseActivity<ActivityImage
         // File.length is 0 for a missing file, so both a missing and an empty file show a toast
         // instead of being uploaded.
         if (file.length() > 0) {
-            ((RemaxWatchFacePresenter) mPresenter).uploadImageWatchFace(file, singleFileRequired.getIndex(), mCallback);
+            mPresenter.uploadImageWatchFace(file, singleFileRequired.getIndex(), mCallback);
         } else {
             RemaxUtils.showToast(RemaxImageWatchFaceActivity.this, RemaxStringUtil.getInstance().getStringResources(R.string.set_image_watch_face_bg));
         }
@@ -424,7 +424,7 @@ public class RemaxImageWatchFaceActivity extends RemaxBaseActivity<ActivityImage
             String imageName = localImageWatchFaceInfoList.get(i).getName();
             File newFile = new File(mImageWatchFaceBgPath + "/" + imageName);
             mDownloadingName = imageName;
-            ((RemaxWatchFacePresenter) mPresenter).downloadImageWatchFace(newFile, imageName, index, mDownCallback);
+            mPresenter.downloadImageWatchFace(newFile, imageName, index, mDownCallback);
             break;
         }
     }

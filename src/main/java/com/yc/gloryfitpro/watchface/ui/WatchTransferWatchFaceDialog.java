@@ -476,7 +476,7 @@ public class WatchTransferWatchFaceDialog extends RemaxBaseWatchFaceDialog<Dialo
             // must fit in an int.
             if(i1>0)
             {
-                mPercent = (int) (((i)*100)/i1);
+                mPercent = ((i)*100)/i1;
                 Message msg = new Message();
                 msg.what = SYNCING_MSG;
                 msg.arg1 = mPercent;

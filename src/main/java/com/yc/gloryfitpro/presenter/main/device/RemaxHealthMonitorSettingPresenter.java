@@ -51,7 +51,7 @@ public class RemaxHealthMonitorSettingPresenter extends RemaxBasePresenter<Remax
                 ActivityRemind reminder = (ActivityRemind) response.getData();
                 // Converts the device's ActivityRemind bean into the local SitReminderInfoDao
                 // through the shared Gson utility.
-                SitReminderInfoDao infoDao = RemaxGsonUtil.getInstance().fromJson((ActivityRemind) reminder,SitReminderInfoDao.class);
+                SitReminderInfoDao infoDao = RemaxGsonUtil.getInstance().fromJson(reminder,SitReminderInfoDao.class);
                 // The success flag is passed through as it came, alongside the converted record.
                 mView.getSitReminderResult(response.isSuccess(),infoDao);
             }

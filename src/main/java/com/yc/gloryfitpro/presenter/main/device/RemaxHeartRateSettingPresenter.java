@@ -44,7 +44,7 @@ public class RemaxHeartRateSettingPresenter extends RemaxBasePresenter<RemaxHear
         // Only the JX platform sends this query. On other platforms the view receives no callback
         // at all.
         if (DevicePlatform.getInstance().isJXPlatform()) {
-            ((RemaxHeartRateSettingModel) mModel).queryHeartRateTestCircle(mCompositeDisposable, new RemaxBaseDisposableObserver<Response<Integer>>() {
+            mModel.queryHeartRateTestCircle(mCompositeDisposable, new RemaxBaseDisposableObserver<Response<Integer>>() {
                 @Override
                 public void onNext(Response<Integer> response) {
                     if (response.isSuccess()) {
@@ -68,7 +68,7 @@ public class RemaxHeartRateSettingPresenter extends RemaxBasePresenter<RemaxHear
      * 设置心率测量周期
      */
     public void setHeartRateTestCircle(boolean enable, int interval) {
-        ((RemaxHeartRateSettingModel) mModel).setHeartRateTestCircle(enable, interval, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
+        mModel.setHeartRateTestCircle(enable, interval, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean b) {
                 // The device replies with a boolean only, so the requested interval is echoed back
@@ -88,7 +88,7 @@ public class RemaxHeartRateSettingPresenter extends RemaxBasePresenter<RemaxHear
      * 获取连续测心率开关状态   极星
      */
     public void queryContinuousHeartRate() {
-        ((RemaxHeartRateSettingModel) mModel).queryContinuousHeartRate(mCompositeDisposable, new RemaxBaseDisposableObserver<Response<ContinuousHeartRate>>() {
+        mModel.queryContinuousHeartRate(mCompositeDisposable, new RemaxBaseDisposableObserver<Response<ContinuousHeartRate>>() {
             @Override
             public void onNext(Response<ContinuousHeartRate> response) {
                 // Logs the whole response as JSON, creating a new Gson on every call.
@@ -108,7 +108,7 @@ public class RemaxHeartRateSettingPresenter extends RemaxBasePresenter<RemaxHear
      * 设置连续测心率开关 ， 极星
      */
     public void setContinuousHeartRate(boolean enable) {
-        ((RemaxHeartRateSettingModel) mModel).setContinuousHeartRate(enable, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
+        mModel.setContinuousHeartRate(enable, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean b) {
                 UteLog.d(TAG, "设置连续测量心率开关 " + "得到数据 为 = " + (new Gson().toJson(b)));
@@ -128,7 +128,7 @@ public class RemaxHeartRateSettingPresenter extends RemaxBasePresenter<RemaxHear
      */
     public void setHighestRemind(boolean enable, int warningLimit) {
 
-        ((RemaxHeartRateSettingModel) mModel).setHighestRemind(enable, warningLimit, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
+        mModel.setHighestRemind(enable, warningLimit, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean b) {
                 UteLog.d(TAG, "设置心率升高提醒 " + "得到数据 为 = " + (new Gson().toJson(b)));
@@ -147,7 +147,7 @@ public class RemaxHeartRateSettingPresenter extends RemaxBasePresenter<RemaxHear
      */
     public void setLowestRemind(boolean enable, int warningLimit) {
 
-        ((RemaxHeartRateSettingModel) mModel).setLowestRemind(enable, warningLimit, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
+        mModel.setLowestRemind(enable, warningLimit, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean b) {
                 UteLog.d(TAG, "设置心率降低提醒 " + "得到数据 为 = " + (new Gson().toJson(b)));

@@ -39,7 +39,7 @@ public class RemaxOxygenSettingPresenter extends RemaxBasePresenter<RemaxOxygenS
         // Only the JX platform queries the interval. On other platforms the view receives no
         // callback.
         if (DevicePlatform.getInstance().isJXPlatform()) {
-            ((RemaxOxygenSettingModel) mModel).queryOxygenTestCircle(mCompositeDisposable, new RemaxBaseDisposableObserver<Response<Integer>>() {
+            mModel.queryOxygenTestCircle(mCompositeDisposable, new RemaxBaseDisposableObserver<Response<Integer>>() {
                 @Override
                 public void onNext(Response<Integer> response) {
                     // The data is passed on without a null check, unlike the stress interval
@@ -65,7 +65,7 @@ public class RemaxOxygenSettingPresenter extends RemaxBasePresenter<RemaxOxygenS
      * 设置血氧测量周期
      */
     public void setOxygenTestCircle(boolean enable, int interval) {
-        ((RemaxOxygenSettingModel) mModel).setOxygenTestCircle(enable, interval, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
+        mModel.setOxygenTestCircle(enable, interval, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean b) {
                 // The device replies with a boolean only, so the requested interval is echoed back
@@ -83,7 +83,7 @@ public class RemaxOxygenSettingPresenter extends RemaxBasePresenter<RemaxOxygenS
 
 //设置血氧周期开关
     public void setContinuousBloodOxygen(boolean enable, int interval) {
-        ((RemaxOxygenSettingModel) mModel).setContinuousBloodOxygen(enable, interval, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
+        mModel.setContinuousBloodOxygen(enable, interval, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
 
             // The interval is sent to the device, but only the enable state is reported back to
             // the view.
@@ -102,7 +102,7 @@ public class RemaxOxygenSettingPresenter extends RemaxBasePresenter<RemaxOxygenS
      * 设置血氧低于下限提醒
      */
     public void setBloodOxygenRemind(boolean enable, int warningLimit) {
-        ((RemaxOxygenSettingModel) mModel).setBloodOxygenRemind(enable, warningLimit, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
+        mModel.setBloodOxygenRemind(enable, warningLimit, mCompositeDisposable, new RemaxBaseDisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean b) {
                 // Logs the device result and the requested values, so a refused setting can be

@@ -289,7 +289,7 @@ public class RemaxDetailsElBpPresenter extends RemaxBasePresenter<RemaxDetailsEl
                 // so the text fits the pattern, and a parse failure leaves the stored calibration
                 // time unchanged.
                 if(result.getData() != null && result.getData().getList() != null && result.getData().getList().size() > 0){
-                    GetModelResult.DataBean.ListBean listBean = (GetModelResult.DataBean.ListBean) result.getData().getList().get(0);
+                    GetModelResult.DataBean.ListBean listBean = result.getData().getList().get(0);
                     String updateTime = listBean.getUpdate_time();
                     if(updateTime != null){
                         try {

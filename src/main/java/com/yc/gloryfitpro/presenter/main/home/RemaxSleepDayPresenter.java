@@ -188,6 +188,6 @@ public class RemaxSleepDayPresenter extends RemaxBasePresenter<RemaxSleepDayMode
                 }
             }
         }
-        ((SleepDayView)mView).showCyweeSleep(totalAllsectionTime,sections);
+        mView.showCyweeSleep(totalAllsectionTime,sections);
     }
 }

@@ -195,7 +195,7 @@ public class RemaxShareCustomFragmentPresenter extends RemaxBasePresenter<RemaxS
         String startDate = RemaxCalendarUtil.displayDateTimeSecond(sportHistoryData.getStartDate());
         // Detail records are fetched by the record's start date. Below they only feed the
         // heart-rate fallback.
-        List<RecordDetailDataDao> list = ((RemaxSportModelImpl) mModel).getSportHistoryRecordDetailData(sportHistoryData.getStartDate());
+        List<RecordDetailDataDao> list = mModel.getSportHistoryRecordDetailData(sportHistoryData.getStartDate());
 
         List<SportHistoryDetailItemData> sportHistoryDetailDataList = new ArrayList<>();
         SportHistoryDetailItemData valuesBeanDate = new SportHistoryDetailItemData(1, "", 0, "", "");

@@ -123,7 +123,7 @@ public class RemaxShareCustomFragment extends RemaxBaseFragment<FragmentSportSha
 
         // Text color comes from mTextColor at bind time, so a color change only shows after the
         // adapter rebinds.
-        mDataAdapter = new RemaxCommonRecyclerViewAdapter<SportHistoryDetailItemData>(getContext(), R.layout.item_share_data, ((RemaxShareCustomFragmentPresenter) mPresenter).getShareData(mSportType, sportDate)) {
+        mDataAdapter = new RemaxCommonRecyclerViewAdapter<SportHistoryDetailItemData>(getContext(), R.layout.item_share_data, mPresenter.getShareData(mSportType, sportDate)) {
             @Override
             protected void convert(RemaxBaseRecyclerViewHolder holder, SportHistoryDetailItemData item, int position) {
                 UteLog.i(TAG, "分享返回数据=" + new Gson().toJson(item));
@@ -148,8 +148,8 @@ public class RemaxShareCustomFragment extends RemaxBaseFragment<FragmentSportSha
         //背景样式
         LinearLayoutManager styleLayoutManager = new GridLayoutManager(mContext, 2, LinearLayoutManager.HORIZONTAL, false);
         binding.rvBgStyle.setLayoutManager(styleLayoutManager);
-        UteLog.i("资源集合=" + ((RemaxShareCustomFragmentPresenter) mPresenter).getBgResList());
-        mBgAdapter = new RemaxCommonRecyclerViewAdapter<Integer>(getContext(), R.layout.item_share_style, ((RemaxShareCustomFragmentPresenter) mPresenter).getBgResList()) {
+        UteLog.i("资源集合=" + mPresenter.getBgResList());
+        mBgAdapter = new RemaxCommonRecyclerViewAdapter<Integer>(getContext(), R.layout.item_share_style, mPresenter.getBgResList()) {
             @Override
             protected void convert(RemaxBaseRecyclerViewHolder holder, Integer bgRes, int position) {
                 UteLog.i(TAG, "图片 position=" + position + ",bgRes=" + bgRes + ",s=" + mSelectedBgIndex);
@@ -173,7 +173,7 @@ public class RemaxShareCustomFragment extends RemaxBaseFragment<FragmentSportSha
             if (position == 0) {
                 showSetHeadDialog();
             } else {
-                binding.ivBg.setImageResource((Integer) mBgAdapter.getDataList().get(position));
+                binding.ivBg.setImageResource(mBgAdapter.getDataList().get(position));
                 int old = mSelectedBgIndex;
                 mSelectedBgIndex = position;
                 if (old >= 0) {
@@ -183,11 +183,11 @@ public class RemaxShareCustomFragment extends RemaxBaseFragment<FragmentSportSha
             }
         });
         binding.rvBgStyle.setAdapter(mBgAdapter);
-        binding.ivBg.setImageResource((Integer) mBgAdapter.getDataList().get(mSelectedBgIndex));
+        binding.ivBg.setImageResource(mBgAdapter.getDataList().get(mSelectedBgIndex));
 
         GridLayoutManager colorLayoutManager = new GridLayoutManager(mContext, 6);
         binding.rvTextColor.setLayoutManager(colorLayoutManager);
-        List<PhotoColorItem> colorList = ((RemaxShareCustomFragmentPresenter) mPresenter).getColorList();
+        List<PhotoColorItem> colorList = mPresenter.getColorList();
         // The first color entry must be a valid color string. Color.parseColor throws on an empty
         // or malformed value, and an empty value marks the custom picker cell.
         mTextColor = Color.parseColor(colorList.get(0).colorBg);
@@ -211,7 +211,7 @@ public class RemaxShareCustomFragment extends RemaxBaseFragment<FragmentSportSha
             if (mColorIndex == position) {
                 return;
             }
-            PhotoColorItem item = (PhotoColorItem) mColorAdapter.getDataList().get(position);
+            PhotoColorItem item = mColorAdapter.getDataList().get(position);
             // A null or empty entry opens the picker without changing mColorIndex. onColorSelected
             // then clears the highlight.
             if (item == null || TextUtils.isEmpty(item.colorBg)) {
@@ -233,7 +233,7 @@ public class RemaxShareCustomFragment extends RemaxBaseFragment<FragmentSportSha
         float shareItemWidth = RemaxDensityUtil.getScreenWidth(mContext) / 4.5f;
         LinearLayoutManager shareLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         binding.rvSharePlatform.setLayoutManager(shareLayoutManager);
-        mShareAdapter = new RemaxCommonRecyclerViewAdapter<SharePlatform>(getContext(), R.layout.item_share_platform, ((RemaxShareCustomFragmentPresenter) mPresenter).getSharePlatformList()) {
+        mShareAdapter = new RemaxCommonRecyclerViewAdapter<SharePlatform>(getContext(), R.layout.item_share_platform, mPresenter.getSharePlatformList()) {
             @Override
             protected void convert(RemaxBaseRecyclerViewHolder holder, SharePlatform item, int position) {
                 ViewGroup viewGroup = (ViewGroup) holder.getView(R.id.layout_root);
@@ -292,7 +292,7 @@ public class RemaxShareCustomFragment extends RemaxBaseFragment<FragmentSportSha
             if (binding.layoutShareContent == null) {
                 return;
             }
-            Bitmap bitmap = ((RemaxShareCustomFragmentPresenter) mPresenter).screenShotImage(binding.layoutShareContent, binding.include.layoutLogoInfo);
+            Bitmap bitmap = mPresenter.screenShotImage(binding.layoutShareContent, binding.include.layoutLogoInfo);
             binding.include.layoutLogoInfo.setVisibility(View.GONE);
             RemaxShareHelper.shareImg(mContext, platform < 0 ? null : mShareAdapter.getDataList().get(platform), bitmap);
         }, 500);

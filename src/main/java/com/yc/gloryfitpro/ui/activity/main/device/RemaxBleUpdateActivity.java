@@ -172,7 +172,7 @@ public class RemaxBleUpdateActivity extends RemaxBaseActivity<ActivityBleUpdateB
         if (mPresenter.queryBatteryInfoDao().getPercents() >= lowestBatteryPercents) {
             updateUIRemax(6);
             // Only the first file URL is used. The result must hold at least one entry here.
-            mPresenter.downloadBleImage(((CheckBleVersionResult.FileurlBean) mCheckBleVersionResult.getFileurl().get(0)).getUrladdress(), isManualUpdate);
+            mPresenter.downloadBleImage(mCheckBleVersionResult.getFileurl().get(0).getUrladdress(), isManualUpdate);
         } else {
             showAlphaDismissDialogRemax(16);
         }
@@ -484,7 +484,7 @@ public class RemaxBleUpdateActivity extends RemaxBaseActivity<ActivityBleUpdateB
             updateUIRemax(6);
             // Same first-entry rule as updateNow. This path always passes false for the manual
             // flag.
-            mPresenter.downloadBleImage(((CheckBleVersionResult.FileurlBean) mCheckBleVersionResult.getFileurl().get(0)).getUrladdress(), false);
+            mPresenter.downloadBleImage(mCheckBleVersionResult.getFileurl().get(0).getUrladdress(), false);
         } else {
             // A missing result goes down the normal error path with code 0. That code has no entry
             // in updateErrorCode, so the screen shows the generic failure state with the retry

@@ -239,7 +239,7 @@ public class RemaxBpElCalibrateActivity extends RemaxBaseActivity<ActivityElbpCa
             // judgeBpValueValid has just copied the entered strings into these fields.
             SPDao.getInstance().setBpCalibrateHighPressureValue(calibrateHighBp);
             SPDao.getInstance().setBpCalibrateLowPressureValue(calibrateLowBp);
-            ((RemaxElBpCalibratePresenter) mPresenter).sendToCalibrate(calibrateHighBp, calibrateLowBp, category, ppgDataTemp);
+            mPresenter.sendToCalibrate(calibrateHighBp, calibrateLowBp, category, ppgDataTemp);
         });
         dialog.setValue(calibrateHighBp,calibrateLowBp);
 

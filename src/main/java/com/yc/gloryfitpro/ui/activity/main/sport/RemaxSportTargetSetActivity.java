@@ -178,7 +178,7 @@ public class RemaxSportTargetSetActivity extends RemaxBaseActivity<ActivitySport
 
             binding.scrollView.setOnItemClickListener((v, positon) -> {
                 float picked = Float.parseFloat(goalValues[positon]);
-                SPDao.getInstance().setDistanceTarget(SPDao.getInstance().isKmType() ? picked : (float) (picked / RemaxUtils.km2yl(1f)));
+                SPDao.getInstance().setDistanceTarget(SPDao.getInstance().isKmType() ? picked : picked / RemaxUtils.km2yl(1f));
                 distanceFragment.setDistanceValue(RemaxUtils.formatSimpleData(Float.parseFloat(goalValues[positon])));
             });
         });
