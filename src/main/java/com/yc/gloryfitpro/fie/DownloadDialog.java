@@ -40,14 +40,13 @@ public class DownloadDialog extends Dialog implements android.view.View.OnClickL
 	private Handler handler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			// Cases 0 to 3 are DOWNLOAD_PREPARE, DOWNLOAD_WORK, DOWNLOAD_OK and DOWNLOAD_ERROR.
 			switch (msg.what) {
-			case 0:
+			case DOWNLOAD_PREPARE:
 				pb.setVisibility(View.VISIBLE);
 				Log.e(TAG, "文件大小:"+fileSize);
 				pb.setMax(fileSize);
 				break;
-			case 1:
+			case DOWNLOAD_WORK:
 				Log.e(TAG, "已经下载:"+downloadSize);
 				pb.setProgress(downloadSize);
 				// Whole percent: 512 of 2048 bytes gives 51200 / 2048 = 25.
@@ -56,7 +55,7 @@ public class DownloadDialog extends Dialog implements android.view.View.OnClickL
 				bt2.setVisibility(View.VISIBLE);
 				bt2.setText(FileUtil.FormetFileSize(downloadSize)+"/"+FileUtil.FormetFileSize(fileSize));
 				break;
-			case 2:
+			case DOWNLOAD_OK:
 				downloadOk=true;
 				bt.setText("打开文件");
 				bt3.setVisibility(View.VISIBLE);
@@ -66,7 +65,7 @@ public class DownloadDialog extends Dialog implements android.view.View.OnClickL
 				downloadSize=0;
 				fileSize=0;
 				break;
-			case 3:
+			case DOWNLOAD_ERROR:
 				downloadOk=false;
 				isClick=true;
 				downloadSize=0;

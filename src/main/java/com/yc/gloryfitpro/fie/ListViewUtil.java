@@ -19,9 +19,8 @@ public class ListViewUtil {
 		listView2.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				// 0 and 1 are SCROLL_STATE_IDLE and SCROLL_STATE_TOUCH_SCROLL. A fling, state 2,
-				// is not aligned here.
-				if (scrollState == 0 || scrollState == 1) {
+				// A fling is not aligned here.
+				if (scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_TOUCH_SCROLL) {
 					View subView = view.getChildAt(0);
 					if (subView != null) {
 						int subViewTop = subView.getTop();
@@ -63,7 +62,7 @@ public class ListViewUtil {
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				if (scrollState == 0 || scrollState == 1) {
+				if (scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_TOUCH_SCROLL) {
 					View subView = view.getChildAt(0);
 					if (subView != null) {
 						int subViewTop = subView.getTop();

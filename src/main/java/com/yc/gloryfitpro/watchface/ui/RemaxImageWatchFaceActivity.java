@@ -518,9 +518,9 @@ public class RemaxImageWatchFaceActivity extends RemaxBaseActivity<ActivityImage
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         UteLog.i("相册表盘界面，requestCode=" + requestCode + ",resultCode=" + resultCode);
-        // 0 is RESULT_CANCELED. When the page was opened with an AI background, cancelling the
-        // crop or picker closes the page.
-        if (resultCode == 0) {
+        // When the page was opened with an AI background, cancelling the crop or picker closes the
+        // page.
+        if (resultCode == RESULT_CANCELED) {
             if (!TextUtils.isEmpty(mAIDataBgFile)) {
                 finish();
             }
