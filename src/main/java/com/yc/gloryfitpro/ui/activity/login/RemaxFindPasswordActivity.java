@@ -365,7 +365,6 @@ public class RemaxFindPasswordActivity extends RemaxBaseActivity<ActivityFindPas
         if (type == 2) {
             builder.setMessage(getString(R.string.no_network)); //没有网络
         }
-
     }
 
 

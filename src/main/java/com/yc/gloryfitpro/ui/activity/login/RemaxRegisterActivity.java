@@ -367,7 +367,6 @@ public class RemaxRegisterActivity extends RemaxBaseActivity<ActivityRegisterBin
 
     @Override
     protected void onDestroy() {
-
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

@@ -158,7 +158,6 @@ public class RemaxBpSettingActivity extends RemaxBaseActivity<ActivityDeviceBpSe
         mSPUtil.setBpAutoSwitch(success);
     }
 
-
     @Override
     public void queryAutoBpTestCircleResult(boolean success, int interval) {
         UteLog.e(TAG, "queryAutoBp success = " + success + " interval = " + interval);

@@ -219,8 +219,7 @@ public class RemaxPressureSettingsActivity extends RemaxBaseActivity<ActivityDev
     }
 
     /**
-     * Runs on the main thread
- because it touches views. It updates only the fields and views, not
+     * Runs on the main thread because it touches views. It updates only the fields and views, not
      * SPDao.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

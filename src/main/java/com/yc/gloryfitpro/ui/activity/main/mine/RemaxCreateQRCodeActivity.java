@@ -143,7 +143,6 @@ public class RemaxCreateQRCodeActivity extends RemaxBaseActivity<ActivityCreateQ
         try {
             FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-
             fos.flush();
             fos.close();
             // The success dialog is shown only after the stream is flushed and closed without an
