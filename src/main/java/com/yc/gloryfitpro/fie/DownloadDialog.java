@@ -166,16 +166,8 @@ public class DownloadDialog extends Dialog implements android.view.View.OnClickL
 			sendMessage(DOWNLOAD_ERROR);
 			e.printStackTrace();
 		} finally {
-			try {
-				if (is != null) is.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			try {
-				if (fos != null) fos.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			Utils.closeQuietly(is);
+			Utils.closeQuietly(fos);
 		}
 
 	}

@@ -169,15 +169,13 @@ public class ImageUpload {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							DialogUtil.dismissDialog(lodingActivity);
-							Utils.creatAlertDialog(activity, "提交失败");
+							submitFailed();
 						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
-						DialogUtil.dismissDialog(lodingActivity);
-						Utils.creatAlertDialog(activity, "提交失败");
+						submitFailed();
 					}
 				}) {
 			@Override
@@ -222,15 +220,13 @@ public class ImageUpload {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							DialogUtil.dismissDialog(lodingActivity);
-							Utils.creatAlertDialog(activity, "提交失败");
+							submitFailed();
 						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
-						DialogUtil.dismissDialog(lodingActivity);
-						Utils.creatAlertDialog(activity, "提交失败");
+						submitFailed();
 					}
 				}) {
 			@Override
@@ -253,4 +249,9 @@ public class ImageUpload {
 		requestQueue.add(stringRequest);
 	}
 
+	/** Closes the loading dialog and says the submit failed. */
+	private void submitFailed() {
+		DialogUtil.dismissDialog(lodingActivity);
+		Utils.creatAlertDialog(activity, "提交失败");
+	}
 }
