@@ -26,7 +26,7 @@ public class BleFileSender {
     public static volatile BleFileSender instance;
     public final List statusWaitList = new ArrayList<>();
     public int resultCode = 408;
-    public OfflineMapFileStatus status;
+    public OfflineMapFileStatus status = new OfflineMapFileStatus();
     public long lastSendTime = 0;
 
 

@@ -80,11 +80,11 @@ public class ImageUpload {
 						try {
 							JSONObject jsonObject = new JSONObject(response);
 							String state = jsonObject.getString("state");
-							// State "100000" means success and leaves the loading dialog open.
+							// State "100000" means success and closes the loading dialog.
 							// "300001" reports a wrong stock code. Any other state shows the
 							// server's "info" text.
 							if ("100000".equals(state)) {
-								// 提交成功，不做处理
+								DialogUtil.dismissDialog(lodingActivity);
 							} else if ("300001".equals(state)) {
 								Utils.creatAlertDialog(activity, "证券代码或信息有误");
 								DialogUtil.dismissDialog(lodingActivity);

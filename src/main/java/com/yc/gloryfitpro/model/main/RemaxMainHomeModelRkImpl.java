@@ -366,8 +366,10 @@ public abstract class RemaxMainHomeModelRkImpl extends BaseModel implements Rema
         }
         Response<?> moodAlgorithmResponse = getUteBleConnectionRk().queryMoodAlgorithmActiveState();
         UteLog.d(TAG, "情绪压力算法状态 = " + moodAlgorithmResponse.getData());
-        // The query result is unboxed to int directly, so the response data is expected to be an
-        // Integer.
+        // A failed query carries no state, so activation waits for the next sync.
+        if (!moodAlgorithmResponse.isSuccess()) {
+            return;
+        }
         int status = (int) moodAlgorithmResponse.getData();
         // Any status other than 0x6b triggers activation. The result of the activation is only
         // logged.
@@ -731,10 +733,8 @@ public abstract class RemaxMainHomeModelRkImpl extends BaseModel implements Rema
     }
 
     private void getStepData() {
-        // All stored step rows are deleted before the device is queried. If the query returns null
-        // or an empty list, no rows are written back. Stored steps are then left empty until the
-        // next sync.
-        getDaoHelper().deleteAllStepinfo();
+        // The stored step rows are replaced only when the device answers with rows to write, so a
+        // failed or empty query keeps them.
         Response<?> response = getUteBleConnectionRk().queryAllStep();
 
         UteLog.e(TAG,"getStepData  StepOneDayAllInfo = " + new Gson().toJson(response));
@@ -746,6 +746,7 @@ public abstract class RemaxMainHomeModelRkImpl extends BaseModel implements Rema
                 analysisStepInfo(stepInfoDaoList, stepOneDayAllInfo);
             }
             if (stepInfoDaoList.size() > 0) {
+                getDaoHelper().deleteAllStepinfo();
                 getDaoHelper().saveNormalDayStepInfo(stepInfoDaoList);
             }
         }

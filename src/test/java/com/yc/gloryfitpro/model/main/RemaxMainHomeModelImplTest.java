@@ -291,6 +291,19 @@ public class RemaxMainHomeModelImplTest {
     }
 
     @Test
+    public void aWatchWithNoStepDaysKeepsTheStepsAlreadyStored() {
+        StepNormalDayDao earlier = new StepNormalDayDao();
+        earlier.setCalendar(RemaxCalendarUtil.getCalendar(-3));
+        earlier.setTime(9 * 60);
+        earlier.setStep(4200);
+        dao.saveNormalDayStepInfo(Collections.singletonList(earlier));
+        connectWatch(RK_ADVERT, healthFlags());
+
+        sync(new RemaxMainHomeModelImpl());
+        assertEquals(4200, dao.queryNormalDayStepInfoByCal(earlier.getCalendar(), DaoHelper.ORDER_ASC).get(0).getStep());
+    }
+
+    @Test
     public void aNadalWatchGetsThePhonesSettings() {
         SPDao.getInstance().setTodayStepsTarget(12000);
         connectWatch(null, null);

@@ -56,7 +56,8 @@ public class RemaxJavaScriptinterface {
 
     @JavascriptInterface
     public void reloadWebView() {
-        mWebView.reload();
+        // The page calls this on the bridge's thread; the WebView is touched on the main thread.
+        deliver.post(() -> mWebView.reload());
         UteLog.i("JavascriptInterface reloadWebView ");
     }
 

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
@@ -44,6 +45,8 @@ public class RemaxRequestLocationMap implements AMapLocationListener {
     private Context mContext;
     private RequestLocationMapListener mRequestLocationMapListener;
     private LocationManager locationManager;
+    /** The platform fixes arrive here, so their reverse geocoding stays off the main thread. */
+    private HandlerThread locationThread;
     private final int USE_GOOGLE_TO_LOCATION_MSG = 1;
     private final int LOCATION_OK_MSG = 2;
 
@@ -71,7 +74,8 @@ public class RemaxRequestLocationMap implements AMapLocationListener {
     public void startLocationAMap() {
         if (!RemaxNetworkUtils.getInstance().isNetworkAvailable()) {
             UteLog.i( "没有网络");
-            // Fail type 1 means no network; type 2 means the AMap client threw while starting.
+            // Fail type 1 means no network; type 2 means the AMap client threw while starting;
+            // type 3 means the platform network provider is off.
             onLocationFail(1);/* 无网络 */
             return;
         }
@@ -228,8 +232,12 @@ public class RemaxRequestLocationMap implements AMapLocationListener {
         //设置功耗要求
         criteria.setPowerRequirement(Criteria.POWER_LOW);
         locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);//使用系统服务获取LocationManager对象(可定位基站和定位GPS)
+        if (locationThread == null) {
+            locationThread = new HandlerThread("RemaxRequestLocationMap");
+            locationThread.start();
+        }
         //参数(定位服务/最小时间间隔/最小距离/监听)
-        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3000, 0, locationListener);
+        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3000, 0, locationListener, locationThread.getLooper());
     }
 
     private final LocationListener locationListener = new LocationListener() {
@@ -239,7 +247,8 @@ public class RemaxRequestLocationMap implements AMapLocationListener {
             double longitude = location.getLongitude();
             double latitude = location.getLatitude();
             UteLog.i("GoogleLocation longitude =" + longitude + ",latitude =" + latitude);
-            // Reverse geocoding runs in this callback before the fix is handed to the main thread.
+            // Reverse geocoding runs in this callback, on locationThread, before the fix is handed
+            // to the main thread.
             CityInfo cityInfo = getCityInfoFromLocation(location);
             cityInfo.setLongitude(longitude);
             cityInfo.setLatitude(latitude);
@@ -249,6 +258,13 @@ public class RemaxRequestLocationMap implements AMapLocationListener {
             msg.obj = cityInfo;
             msg.what = LOCATION_OK_MSG;
             mHandler.sendMessage(msg);
+        }
+
+        @Override
+        public void onProviderDisabled(String provider) {
+            // A provider that is off gives no fix, so the caller hears of a failure instead.
+            stopGoogleLocation();
+            mHandler.post(() -> onLocationFail(3));
         }
     };
 

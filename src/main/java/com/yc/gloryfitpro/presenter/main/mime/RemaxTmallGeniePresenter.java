@@ -114,13 +114,16 @@ public class RemaxTmallGeniePresenter extends RemaxBasePresenter<RemaxTmallGenie
         // A null result or ret skips saving without any notice.
         if (userInfoResult != null && userInfoResult.getRet() != null) {
             UserInfoResult.RetBean ret = userInfoResult.getRet();
-            // Stature and age must be integer strings. Anything else throws NumberFormatException
-            // here, before dismissLoadingRemax and loginSuccess run.
-            SPDao.getInstance().setPersonageHeight(Integer.parseInt(ret.getStature()));   // 身高
+            // Stature and age must be integer strings when set; empty ones keep the stored values.
+            if (!TextUtils.isEmpty(ret.getStature())) {
+                SPDao.getInstance().setPersonageHeight(Integer.parseInt(ret.getStature()));   // 身高
+            }
             // Gender is set to true only when sex is exactly "1".
             SPDao.getInstance().setPersonageGender("1".equals(ret.getSex()));             // 性别
             SPDao.getInstance().setPersonageWeight(ret.getWeight());                      // 体重
-            SPDao.getInstance().setPersonageAge(Integer.parseInt(ret.getAge()));          // 年龄
+            if (!TextUtils.isEmpty(ret.getAge())) {
+                SPDao.getInstance().setPersonageAge(Integer.parseInt(ret.getAge()));          // 年龄
+            }
             SPDao.getInstance().setPersonageNicks(ret.getNick());                         // 昵称
         }
     }

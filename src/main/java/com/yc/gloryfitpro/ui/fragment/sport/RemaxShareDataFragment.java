@@ -498,6 +498,15 @@ public class RemaxShareDataFragment extends RemaxBaseFragment<FragmentSportShare
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Null on the Google path, where no TextureMapView is inflated.
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+    }
+
     /**
      * 高德计算
      *

@@ -1,6 +1,7 @@
 package com.yc.gloryfitpro.ui.activity.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,12 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
@@ -74,6 +78,8 @@ public class RemaxWeatherActivityTest {
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
         static List<Address> addresses = new ArrayList<>();
+        /** Whether the screen waited on the (network) lookup on its main thread. */
+        static boolean askedOnMainThread;
 
         @Implementation
         protected static boolean isPresent() {
@@ -82,6 +88,7 @@ public class RemaxWeatherActivityTest {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
             return addresses;
         }
     }
@@ -117,6 +124,7 @@ public class RemaxWeatherActivityTest {
         address.setSubAdminArea("San Francisco County");
         address.setAdminArea("California");
         PlaceGeocoder.addresses = Collections.singletonList(address);
+        PlaceGeocoder.askedOnMainThread = false;
 
         SimulatedWatch.reset();
         SportTestWatch.linkNadal();
@@ -202,6 +210,7 @@ public class RemaxWeatherActivityTest {
         assertEquals(37.7749, SPDao.getInstance().getCurrentGpsInfo().getLatitude(), 1e-6);
         assertEquals("San Francisco", ((TextView) activity.findViewById(R.id.weather_address)).getText().toString());
         assertEquals("Cloudy", ((TextView) activity.findViewById(R.id.climate)).getText().toString());
+        assertFalse("the place was looked up off the main thread", PlaceGeocoder.askedOnMainThread);
 
         TodayWeatherConfig today = (TodayWeatherConfig) SimulatedWatch.getValue("setTodayWeather");
         assertNotNull("the watch got today's weather", today);
@@ -213,6 +222,18 @@ public class RemaxWeatherActivityTest {
         assertNotNull("the watch got the forecast", future);
         assertEquals(2, future.getDayWeatherList().size());
         assertEquals(16, future.getDayWeatherList().get(1).getHighestTemperature());
+    }
+
+    @Test
+    public void withTheNetworkLocationOffAPullToRefreshStopsSpinning() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        RemaxWeatherActivity activity = (RemaxWeatherActivity) openWeather();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        swipe.setRefreshing(true);
+        activity.onRefresh();
+        idleWorkers();
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
